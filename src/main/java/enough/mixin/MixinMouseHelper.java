@@ -1,0 +1,58 @@
+package enough.mixin;
+
+import enough.module.FreeLookModule;
+import enough.module.Marker;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.MouseHelper;
+import net.minecraft.util.math.MathHelper;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Marker
+@Mixin(MouseHelper.class)
+public class MixinMouseHelper {
+
+    @Shadow private double field_198048_m;
+    @Shadow private double field_198049_n;
+
+    /**
+     * While free look is active, mouse movement turns the free-look angles instead of the player,
+     * and the vanilla turn is cancelled.
+     */
+    @Inject(method = "turnPlayer", at = @At("HEAD"), cancellable = true)
+    public void onTurnPlayer(CallbackInfo ci) {
+        if (!FreeLookModule.isFreeLookActive()) {
+            return;
+        }
+
+        Minecraft mc = Minecraft.func_71410_x();
+        // Example: a value of 0.5 gives d0 = 0.5 and d1 = 0.125 × 8 = 1.0.
+        double d0 = mc.field_71474_y.field_74341_c * 0.6D + 0.2D;
+        double d1 = d0 * d0 * d0 * 8.0D;
+
+        double d2 = this.field_198048_m * d1;
+        double d3 = this.field_198049_n * d1;
+
+        FreeLookModule.yaw += (float)d2 * 0.15F;
+        // This flag reverses the direction of pitch changes.
+        if (mc.field_71474_y.field_74338_d) {
+            FreeLookModule.pitch += (float)d3 * 0.15F;
+        } else {
+            FreeLookModule.pitch -= (float)d3 * 0.15F;
+        }
+
+        // Pitch is clamped to [-90, 90]. Yaw is never bounded.
+        FreeLookModule.pitch = MathHelper.func_76131_a(FreeLookModule.pitch, -90.0F, 90.0F);
+
+        // The accumulated deltas are zeroed so they are not applied again once free look ends.
+        this.field_198048_m = 0;
+        this.field_198049_n = 0;
+
+        ci.cancel();
+    }
+}

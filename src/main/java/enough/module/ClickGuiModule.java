@@ -1,0 +1,46 @@
+package enough.module;
+
+import enough.Enough;
+import enough.gui.ClickGui;
+
+import java.awt.Color;
+
+@RuntimeTag
+public class ClickGuiModule extends Module {
+    public static final ColorSetting palette = new ColorSetting("Палитра", new Color(191, 201, 237).getRGB());
+    public static final BooleanSetting particles = new BooleanSetting("Партиклы", true);
+    public static final BooleanSetting glow = new BooleanSetting("Свечение", true);
+
+    public ClickGuiModule() {
+        super("ClickGUI", Category.HUD, "Меню Enough Visuals");
+        setKeyBind(344); // Default RSHIFT
+        addSettings(palette, particles, glow);
+        
+        // The module is always enabled
+        this.enable();
+    }
+
+    public static int getPaletteColor() {
+        return palette.getRgb();
+    }
+
+    @Override
+    public void onEnable() {}
+
+    @Override
+    public void onDisable() {
+        // Re-enables so the module cannot stay disabled.
+        if (!isEnabled()) {
+            this.enable();
+        }
+    }
+
+    @Override
+    public void toggle() {
+        if (GameClient.field_71462_r == null) {
+            GameClient.func_147108_a(Enough.instance.clickGui);
+        } else if (GameClient.field_71462_r instanceof ClickGui) {
+            GameClient.func_147108_a(null);
+        }
+    }
+}
