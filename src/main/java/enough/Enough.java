@@ -1,11 +1,11 @@
 package enough;
 
 import enough.module.Marker;
-import module.Module;
+import enough.module.Module;
 import enough.module.ChatListener;
 import enough.module.KeyBindListener;
 import enough.module.OverlayRenderer;
-import module.FontRenderer;
+import enough.module.CustomFontRenderer;
 import enough.module.ModuleRegistry;
 import enough.module.BindManager;
 import enough.module.ConfigManager;
@@ -13,9 +13,14 @@ import enough.module.CommandManager;
 import enough.module.UserTracker;
 
 import enough.gui.ClickGui;
+import enough.gui.MainMenu;
 import enough.gui.notification.NotificationManager;
 
+import net.minecraft.client.gui.screen.MainMenuScreen;
+import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
@@ -39,7 +44,7 @@ public class Enough {
 
     // Менеджеры
     public ModuleRegistry modulesManager;
-    public FontRenderer fontManager;
+    public CustomFontRenderer fontManager;
     public ClickGui clickGui;
     public ConfigManager config;
     public BindManager bindManager;
@@ -60,12 +65,24 @@ public class Enough {
     private void setup(final FMLCommonSetupEvent event) {
     }
 
+    @SubscribeEvent
+    public void onClientTick(TickEvent.ClientTickEvent event) {
+        if (event.phase != TickEvent.Phase.START || modulesManager == null) return;
+        for (Module m : modulesManager.getModules()) if (m.isEnabled()) m.onUpdate();
+    }
+
+    // The vanilla title screen is replaced by the mod's menu.
+    @SubscribeEvent
+    public void onGuiOpen(GuiOpenEvent event) {
+        if (event.getGui() instanceof MainMenuScreen) event.setGui(new MainMenu());
+    }
+
     private void doClientStuff(final FMLClientSetupEvent event) {
         // enqueueWork defers this block to the main thread, so every manager field stays null
         // until it has run.
         event.enqueueWork(() -> {
             UserTracker.start();
-            fontManager = new FontRenderer(); //МЕНЕДЖЕР ШРИФТОВ
+            fontManager = new CustomFontRenderer(); //МЕНЕДЖЕР ШРИФТОВ
             modulesManager = new ModuleRegistry(); //МЕНЕДЖЕР МОДУЛЕЙ
             bindManager = new BindManager(); //БИНДЫ
             // Only modules with a nonzero key bind are copied into bindManager; this needs the

@@ -2,14 +2,14 @@ package enough.gui;
 
 import enough.module.BindManager;
 import enough.module.BindSetting;
-import core.BooleanSetting;
-import core.Category;
-import core.ColorSetting;
+import enough.module.BooleanSetting;
+import enough.module.Category;
+import enough.module.ColorSetting;
 import enough.module.Marker;
-import core.Module;
-import core.ModeSetting;
-import core.NumberSetting;
-import core.Setting;
+import enough.module.Module;
+import enough.module.ModeSetting;
+import enough.module.NumberSetting;
+import enough.module.Setting;
 import enough.module.UpdateChecker;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
@@ -189,7 +189,7 @@ public class ClickGui extends Screen {
     private void updateModuleList() {
         // The sort is done on a copy, sorted by name, so the order of the list from getModules
         // stays untouched.
-        currentModules = new ArrayList<>(Enough.instance.modulesManager.getModules(selectedCategory));
+        currentModules = new ArrayList<>(Enough.instance.modulesManager.getModulesByCategory(selectedCategory));
         currentModules.sort(Comparator.comparing(Module::getName));
     }
 
@@ -1488,7 +1488,7 @@ public class ClickGui extends Screen {
                         resetAllBindListening();
                         ((BindSetting) s).setListening(true);
                     } else if (button == 1) {
-                        ((BindSetting) s).setKey(-1);
+                        ((BindSetting) s).setValue(-1);
                         ((BindSetting) s).setListening(false);
                     }
                 }
@@ -1586,9 +1586,9 @@ public class ClickGui extends Screen {
         if (listeningBind != null) {
             // Escape or Delete clears the key. A BindSetting stores -1 and a module bind stores 0.
             if (keyCode == GLFW.GLFW_KEY_ESCAPE || keyCode == GLFW.GLFW_KEY_DELETE) {
-                listeningBind.setKey(-1);
+                listeningBind.setValue(-1);
             } else {
-                listeningBind.setKey(keyCode);
+                listeningBind.setValue(keyCode);
             }
             listeningBind.setListening(false);
             return true;

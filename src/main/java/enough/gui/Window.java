@@ -114,7 +114,7 @@ public class Window extends Screen {
 
         String title = UpdateChecker.critical ? "КРИТИЧЕСКОЕ ОБНОВЛЕНИЕ!" : "Доступно обновление!";
         int titleColor = UpdateChecker.critical ? new Color(255, 80, 80).getRGB() : -1;
-        enough.Enough.instance.fontManager.drawCenteredText(stack, title, x + w / 2f, y + 8, titleColor);
+        enough.Enough.instance.fontManager.drawCenteredString(stack, title, x + w / 2f, y + 8, titleColor);
 
         RenderUtil.drawRect(stack, x + 30, y + 28, w - 60, 1, new Color(255, 255, 255, 30).getRGB());
 
@@ -175,7 +175,7 @@ public class Window extends Screen {
         Color finalColor = new Color(Math.min(255, rDiff), Math.min(255, gDiff), Math.min(255, bDiff));
 
         RenderUtil.drawRoundedRect(stack, x, y, w, h, 10, finalColor.getRGB());
-        enough.Enough.instance.fontManager.drawCenteredText(stack, text, cx, y + h / 2f - 5, -1);
+        enough.Enough.instance.fontManager.drawCenteredString(stack, text, cx, y + h / 2f - 5, -1);
 
         stack.func_227865_b_();
     }
@@ -193,19 +193,19 @@ public class Window extends Screen {
         int col = RenderUtil.interpolateColor(new Color(60, 60, 60).getRGB(), new Color(200, 50, 50).getRGB(), hover);
         RenderUtil.drawRoundedRect(stack, x, y, w, h, 10, col);
 
-        enough.Enough.instance.fontManager.drawCenteredText(stack, text, cx, y + h / 2f - 5, -1);
+        enough.Enough.instance.fontManager.drawCenteredString(stack, text, cx, y + h / 2f - 5, -1);
 
         stack.func_227865_b_();
     }
 
     private void drawSplitText(MatrixStack stack, String p1, String p2, float cx, float y, int c1, int c2) {
-        float w1 = enough.Enough.instance.fontManager.getWidth(p1);
-        float w2 = enough.Enough.instance.fontManager.getWidth(p2);
+        float w1 = enough.Enough.instance.fontManager.getStringWidth(p1);
+        float w2 = enough.Enough.instance.fontManager.getStringWidth(p2);
         // The two parts are centred as one string on cx.
         float tx = cx - (w1 + w2) / 2f;
 
-        enough.Enough.instance.fontManager.drawText(stack, p1, tx, y, c1);
-        enough.Enough.instance.fontManager.drawTextSecondary(stack, p2, tx + w1, y, c2);
+        enough.Enough.instance.fontManager.drawString(stack, p1, tx, y, c1);
+        enough.Enough.instance.fontManager.drawBoldString(stack, p2, tx + w1, y, c2);
     }
 
     @Override

@@ -2,7 +2,7 @@ package enough.mixin;
 
 import enough.module.CustomWorldModule;
 import enough.module.Marker;
-import module.Module;
+import enough.module.Module;
 
 import enough.Enough;
 

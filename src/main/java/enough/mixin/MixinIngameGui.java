@@ -110,7 +110,7 @@ public abstract class MixinIngameGui {
         int boxHeight = totalHeight + (padding * 2) + titleHeight;
 
 
-        int x = module.position.isSelected("Right")
+        int x = module.position.matches("Right")
                 ? (screenWidth - boxWidth - 3)
                 : 3;
 
@@ -122,12 +122,12 @@ public abstract class MixinIngameGui {
         // Textures stay off for the flat rectangles and must be on again before any text is drawn.
         RenderSystem.disableTexture();
 
-        RenderUtil.drawRoundedRect(matrixStack, x, y, boxWidth, boxHeight, rounding, module.backgroundColor.getValue());
+        RenderUtil.drawRoundedRect(matrixStack, x, y, boxWidth, boxHeight, rounding, module.backgroundColor.getRgb());
 
         if (showHeader) {
             // The header band is drawn over the top of the background with the same rounding, so
             // the corners line up.
-            RenderUtil.drawRoundedRect(matrixStack, x, y, boxWidth, lineHeight + (padding * 2), rounding, module.headerColor.getValue());
+            RenderUtil.drawRoundedRect(matrixStack, x, y, boxWidth, lineHeight + (padding * 2), rounding, module.headerColor.getRgb());
             if (module.clientAccent.getValue()) {
                 // The one-pixel accent line sits on the bottom row of the header band, inset by
                 // the padding on both sides.

@@ -59,7 +59,7 @@ public class BlockOverlay extends Module {
 
     @SubscribeEvent
     public void onRenderWorld(RenderWorldLastEvent event) {
-        RayTraceResult result = GameClient.field_71476_x;
+        RayTraceResult result = mc.field_71476_x;
 
         // Проверяем, смотрит ли игрок на блок
         if (result == null || result.func_216346_c() != RayTraceResult.Type.BLOCK) {
@@ -71,7 +71,7 @@ public class BlockOverlay extends Module {
         // This cast relies on the BLOCK type check just above.
         BlockRayTraceResult blockRayTraceResult = (BlockRayTraceResult) result;
         BlockPos pos = blockRayTraceResult.func_216350_a();
-        VoxelShape shape = GameClient.field_71441_e.func_180495_p(pos).func_196954_c(GameClient.field_71441_e, pos);
+        VoxelShape shape = mc.field_71441_e.func_180495_p(pos).func_196954_c(mc.field_71441_e, pos);
 
         // An empty shape yields no boxes, so there is nothing to draw and no GL state to touch.
         if (shape.func_197766_b()) return; // Не рисуем, если форма пустая
@@ -79,7 +79,7 @@ public class BlockOverlay extends Module {
         // Box vertices are built in absolute world coordinates (pos plus box offsets). Translating
         // by the negated camera position makes them camera-relative. This must stay between the
         // paired matrix calls here and at the end.
-        Vector3d camera = GameClient.field_71460_t.func_215316_n().func_216785_c();
+        Vector3d camera = mc.field_71460_t.func_215316_n().func_216785_c();
         MatrixStack matrixStack = event.getMatrixStack();
 
         // === Начало рендеринга ===
@@ -93,7 +93,7 @@ public class BlockOverlay extends Module {
         // The vertices written below carry only a position and a colour, no texture coordinates.
         RenderSystem.disableTexture();
 
-        if (!throughWallsSetting.getValue()) {
+        if (throughWallsSetting.getValue()) {
             RenderSystem.disableDepthTest();
             RenderSystem.depthMask(false);
         }
@@ -138,7 +138,7 @@ public class BlockOverlay extends Module {
         }
 
         // === Завершение рендеринга, сброс состояний OpenGL на стандартные ===
-        if (!throughWallsSetting.getValue()) {
+        if (throughWallsSetting.getValue()) {
             RenderSystem.enableDepthTest();
             RenderSystem.depthMask(true);
         }
@@ -155,7 +155,7 @@ public class BlockOverlay extends Module {
     private int getColor(BlockPos pos) {
         switch (modeSetting.getValue()) {
             case "Client":
-                return Theme.getClientColor();
+                return ClickGuiModule.getPaletteColor();
             case "Rainbow":
                 // The hue completes one full cycle per second. For example, 1250 ms gives 250 /
                 // 1000 = 0.25.

@@ -10,7 +10,7 @@ public class ChatListener {
     public void onChat(ClientChatEvent event) {
         String msg = event.getMessage();
         // A cancelled ClientChatEvent is not sent to the server, so handled commands stay local.
-        if (Enough.instance.commandManager.dispatch(msg)) {
+        if (Enough.instance.commandManager.handleInput(msg)) {
             event.setCanceled(true);
         }
     }

@@ -38,15 +38,15 @@ public class ChinaHat extends Module {
     @SubscribeEvent
     public void onRenderPlayer(RenderPlayerEvent.Post event) {
         // Draws only on the local player.
-        if (event.getPlayer() != GameClient.field_71439_g) return;
-        if (!smartRender.getValue() && GameClient.field_71474_y.func_243230_g().func_243192_a() && event.getPlayer() == GameClient.field_71439_g) return;
+        if (event.getPlayer() != mc.field_71439_g) return;
+        if (!smartRender.getValue() && mc.field_71474_y.func_243230_g().func_243192_a() && event.getPlayer() == mc.field_71439_g) return;
 
         MatrixStack matrixStack = event.getMatrixStack();
         PlayerModel model = (PlayerModel) event.getRenderer().func_217764_d();
         float tickDelta = event.getPartialRenderTick();
 
         matrixStack.func_227860_a_();
-        float bodyYaw = MathHelper.func_219799_g(tickDelta, GameClient.field_71439_g.field_70760_ar, GameClient.field_71439_g.field_70761_aq);
+        float bodyYaw = MathHelper.func_219799_g(tickDelta, mc.field_71439_g.field_70760_ar, mc.field_71439_g.field_70761_aq);
         matrixStack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(180.0F - bodyYaw));
         matrixStack.func_227862_a_(-1.0F, -1.0F, 1.0F);
         matrixStack.func_227861_a_(0.0, -1.501, 0.0);

@@ -37,10 +37,10 @@ public class ClickGuiModule extends Module {
 
     @Override
     public void toggle() {
-        if (GameClient.field_71462_r == null) {
-            GameClient.func_147108_a(Enough.instance.clickGui);
-        } else if (GameClient.field_71462_r instanceof ClickGui) {
-            GameClient.func_147108_a(null);
+        if (mc.field_71462_r == null) {
+            mc.func_147108_a(Enough.instance.clickGui);
+        } else if (mc.field_71462_r instanceof ClickGui) {
+            mc.func_147108_a(null);
         }
     }
 }

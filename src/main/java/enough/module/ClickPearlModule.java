@@ -39,25 +39,25 @@ public class ClickPearlModule extends Module {
     @SubscribeEvent
     public void onKeyInput(InputEvent.KeyInputEvent event) {
         // Presses are ignored while a screen is open or there is no player.
-        if (GameClient.field_71439_g == null || GameClient.field_71462_r != null) return;
-        if (event.getAction() == GLFW.GLFW_PRESS && event.getKey() == bind.getKey()) {
+        if (mc.field_71439_g == null || mc.field_71462_r != null) return;
+        if (event.getAction() == GLFW.GLFW_PRESS && event.getKey() == bind.getValue()) {
             throwPearl();
         }
     }
 
     @SubscribeEvent
     public void onMouseInput(InputEvent.MouseInputEvent event) {
-        if (GameClient.field_71439_g == null || GameClient.field_71462_r != null) return;
+        if (mc.field_71439_g == null || mc.field_71462_r != null) return;
         // Mouse buttons are compared with the same bind value as keys, so one bind serves both
         // paths.
-        if (event.getAction() == GLFW.GLFW_PRESS && event.getButton() == bind.getKey()) {
+        if (event.getAction() == GLFW.GLFW_PRESS && event.getButton() == bind.getValue()) {
             throwPearl();
         }
     }
 
     @SubscribeEvent
     public void onTick(TickEvent.PlayerTickEvent event) {
-        if (GameClient.field_71439_g == null || state == ThrowState.NONE) return;
+        if (mc.field_71439_g == null || state == ThrowState.NONE) return;
 
         // Each step waits the full delay after the previous one, and the timer restarts at every
         // step.
@@ -67,17 +67,17 @@ public class ClickPearlModule extends Module {
 
         switch (state) {
             case SWAPPING:
-                GameClient.field_71439_g.field_71071_by.field_70461_c = throwSlot;
+                mc.field_71439_g.field_71071_by.field_70461_c = throwSlot;
                 state = ThrowState.THROWING;
                 break;
             case THROWING:
                 // Sends the use request for the main hand and plays the swing.
-                GameClient.field_71439_g.field_71174_a.func_147297_a(new CPlayerTryUseItemPacket(Hand.MAIN_HAND));
-                GameClient.field_71439_g.func_184609_a(Hand.MAIN_HAND);
+                mc.field_71439_g.field_71174_a.func_147297_a(new CPlayerTryUseItemPacket(Hand.MAIN_HAND));
+                mc.field_71439_g.func_184609_a(Hand.MAIN_HAND);
                 state = ThrowState.RETURNING;
                 break;
             case RETURNING:
-                GameClient.field_71439_g.field_71071_by.field_70461_c = previousSlot;
+                mc.field_71439_g.field_71071_by.field_70461_c = previousSlot;
                 state = ThrowState.NONE;
                 break;
             default:
@@ -92,7 +92,7 @@ public class ClickPearlModule extends Module {
         throwSlot = findPearlSlot();
         if (throwSlot == -1) return;
 
-        previousSlot = GameClient.field_71439_g.field_71071_by.field_70461_c;
+        previousSlot = mc.field_71439_g.field_71071_by.field_70461_c;
 
         // Already holding the pearl skips the switch. RETURNING then sets the same slot again.
         if (previousSlot == throwSlot) {
@@ -108,7 +108,7 @@ public class ClickPearlModule extends Module {
     private int findPearlSlot() {
         // Searches only hotbar slots 0..8; the first pearl found wins.
         for (int i = 0; i < 9; ++i) {
-            if (GameClient.field_71439_g.field_71071_by.func_70301_a(i).func_77973_b() == Items.field_151079_bi) {
+            if (mc.field_71439_g.field_71071_by.func_70301_a(i).func_77973_b() == Items.field_151079_bi) {
                 return i;
             }
         }

@@ -150,7 +150,7 @@ public class ConfigManager {
                         module.setEnabled(moduleObj.get("enabled").getAsBoolean());
                     }
                     if (moduleObj.has("key")) {
-                        module.setKeyBind(moduleObj.get("key").getAsInt());
+                        Enough.instance.bindManager.setBind(module, moduleObj.get("key").getAsInt());
                     }
 
                     // Load settings
@@ -279,7 +279,7 @@ public class ConfigManager {
             if (module.isEnabled()) {
                 module.disable();
             }
-            module.setKeyBind(0);
+            Enough.instance.bindManager.setBind(module, 0);
         }
         Enough.LOGGER.info("[Config] Reset all modules to default");
     }

@@ -21,7 +21,7 @@ import net.minecraft.item.Items;
 import net.minecraft.util.CooldownTracker;
 import net.minecraft.util.math.MathHelper;
 
-@I.Marker
+@Marker
 @RuntimeTag
 public class CooldownOverlay extends DraggableHud {
     private Field cooldownMapField;

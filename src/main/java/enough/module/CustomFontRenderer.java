@@ -35,14 +35,14 @@ public class CustomFontRenderer {
 
     public CustomFontRenderer() {
         Font fontRegular = loadFont("font.ttf", 40.0F);
-        this.regularTexture = createAtlas(fontRegular, regularGlyphs);
+        this.regularTexture = createAtlas(fontRegular, regularGlyphs, 1024);
 
         Font fontBold = loadFont("bold.ttf", 40.0F);
         if (fontBold.getFontName().equals("Arial") && !fontRegular.getFontName().equals("Arial")) {
             fontBold = fontRegular.deriveFont(Font.BOLD, 40.0F);
         }
 
-        this.boldTexture = createAtlas(fontBold, boldGlyphs);
+        this.boldTexture = createAtlas(fontBold, boldGlyphs, 1024);
     }
 
     private Font loadFont(String fileName, float size) {
@@ -55,8 +55,7 @@ public class CustomFontRenderer {
         }
     }
 
-    private ResourceLocation createAtlas(Font font, Map<Character, Glyph> glyphs) {
-        int size = 1024;
+    private ResourceLocation createAtlas(Font font, Map<Character, Glyph> glyphs, int size) {
         BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g2d = (Graphics2D) image.getGraphics();
         g2d.setFont(font);
@@ -96,6 +95,8 @@ public class CustomFontRenderer {
                 x += width + 5;
             }
         }
+        // Rows that run past the bottom are laid out again in an atlas twice as large.
+        if (y - fm.getAscent() + fm.getHeight() > size) return createAtlas(font, glyphs, size * 2);
         return uploadTexture(image);
     }
 

@@ -16,7 +16,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.ObfuscationReflectionHelper;
 
-@I.Marker
+@Marker
 @RuntimeTag
 public class CustomHotbar extends DraggableHud {
     public static BooleanSetting hideVanilla = new BooleanSetting("Скрыть ванильный", true);
@@ -99,7 +99,7 @@ public class CustomHotbar extends DraggableHud {
                 float barY = height - barH;
                 RenderUtil.drawRect(stack, 2, barY, width - 4, barH, new Color(255, 255, 255, 20).getRGB());
                 // Fill width follows the 0..1 value, e.g. 0.5 fills 89 of the 178 px track.
-                RenderUtil.drawRect(stack, 2, barY, (width - 4) * xpVal, barH, Theme.getAccentColor());
+                RenderUtil.drawRect(stack, 2, barY, (width - 4) * xpVal, barH, ClickGuiModule.getPaletteColor());
             }
         }
 
@@ -182,12 +182,12 @@ public class CustomHotbar extends DraggableHud {
         switch (s) {
             case "Bottom":
                 // Centred horizontally, e.g. screen width 480 gives x = 149.
-                posX.setPosition((screenW - w) / 2f);
-                posY.setPosition(screenH - h - padding);
+                posX.setValue((screenW - w) / 2f);
+                posY.setValue(screenH - h - padding);
                 break;
             case "Top":
-                posX.setPosition((screenW - w) / 2f);
-                posY.setPosition(5);
+                posX.setValue((screenW - w) / 2f);
+                posY.setValue(5);
                 break;
         }
     }

@@ -74,6 +74,8 @@ public abstract class DraggableHud extends Module {
             outlineProgress = RenderUtil.lerp(outlineProgress, 0f, 0.1f);
         }
 
+        if (dragging) GridRenderer.drawGrid(matrixStack);
+
         // Рендеримо сам HUD елемент
         matrixStack.func_227860_a_();
         matrixStack.func_227861_a_(posX.getValue(), posY.getValue(), 0);

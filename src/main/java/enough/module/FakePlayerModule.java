@@ -72,8 +72,8 @@ public class FakePlayerModule extends Module {
     @Override
     public void onDisable() {
         // Must equal fakeId in onEnable, or the copy stays in the world.
-        if (GameClient.field_71441_e instanceof ClientWorld) {
-            GameClient.field_71441_e.func_217413_d(-666);
+        if (mc.field_71441_e instanceof ClientWorld) {
+            mc.field_71441_e.func_217413_d(-666);
         }
     }
 

@@ -19,9 +19,9 @@ public class FreeLookModule extends Module {
 
     @Override
     public void onEnable() {
-        if (GameClient.field_71439_g != null) {
-            yaw = GameClient.field_71439_g.field_70177_z;
-            pitch = GameClient.field_71439_g.field_70125_A;
+        if (mc.field_71439_g != null) {
+            yaw = mc.field_71439_g.field_70177_z;
+            pitch = mc.field_71439_g.field_70125_A;
         }
     }
 

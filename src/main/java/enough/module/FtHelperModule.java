@@ -59,7 +59,7 @@ public class FtHelperModule extends Module {
 
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public void onChat(ClientChatReceivedEvent event) {
-        if (GameClient.field_71439_g == null || !autoGps.getValue()) return;
+        if (mc.field_71439_g == null || !autoGps.getValue()) return;
         
         String msg = event.getMessage().getString();
         
@@ -88,7 +88,7 @@ public class FtHelperModule extends Module {
                 else if (lower.contains("босс")) targetName = "Босс";
                 else targetName = "Эвент";
 
-                GameClient.field_71439_g.func_146105_b(new StringTextComponent(
+                mc.field_71439_g.func_146105_b(new StringTextComponent(
                     "§a[FTHelper] §fМетка на " + targetName + ": §e" + (int)x + " " + (int)y + " " + (int)z), 
                     false
                 );
@@ -98,18 +98,18 @@ public class FtHelperModule extends Module {
 
     @SubscribeEvent
     public void onRenderWorld(RenderWorldLastEvent event) {
-        if (GameClient.field_71439_g == null) return;
+        if (mc.field_71439_g == null) return;
         
         MatrixStack stack = event.getMatrixStack();
-        Vector3d view = GameClient.field_71460_t.func_215316_n().func_216785_c();
-        Item hand = GameClient.field_71439_g.func_184614_ca().func_77973_b();
-        BlockPos playerPos = GameClient.field_71439_g.func_233580_cy_();
+        Vector3d view = mc.field_71460_t.func_215316_n().func_216785_c();
+        Item hand = mc.field_71439_g.func_184614_ca().func_77973_b();
+        BlockPos playerPos = mc.field_71439_g.func_233580_cy_();
 
         // Авто-сброс метки
         if (target != null) {
             // The reset runs every rendered frame, even with AutoGPS off. The mark drops within 5
             // blocks of the player or after 15*60*1000 = 900000 ms (15 minutes).
-            if (GameClient.field_71439_g.func_213303_ch().func_72438_d(target) < 5 || 
+            if (mc.field_71439_g.func_213303_ch().func_72438_d(target) < 5 || 
                 System.currentTimeMillis() - targetTime > 15 * 60 * 1000) {
                 target = null;
             }
@@ -162,11 +162,11 @@ public class FtHelperModule extends Module {
     }
 
     private void renderTarget(MatrixStack stack, Vector3d view) {
-        double dist = GameClient.field_71439_g.func_213303_ch().func_72438_d(target);
+        double dist = mc.field_71439_g.func_213303_ch().func_72438_d(target);
         Vector3d relativeTarget = target.func_178788_d(view);
         
         // --- ЛИНИЯ ---
-        double range = GameClient.field_71474_y.field_151451_c * 16 * 0.8;
+        double range = mc.field_71474_y.field_151451_c * 16 * 0.8;
         // Past range the marker is pulled in along the same direction instead of following the
         // real point. A value of 12 gives a range of 12*16*0.8 = 153.6 blocks, so a target 400
         // blocks away is drawn at 153.6.
@@ -188,7 +188,7 @@ public class FtHelperModule extends Module {
         BufferBuilder bb = tess.func_178180_c();
         Matrix4f m = stack.func_227866_c_().func_227870_a_();
         bb.func_181668_a(1, DefaultVertexFormats.field_181706_f);
-        Vector3d start = new Vector3d(0, GameClient.field_71439_g.func_70047_e() - 0.1, 0).func_178787_e(GameClient.field_71439_g.func_70040_Z().func_186678_a(0.5));
+        Vector3d start = new Vector3d(0, mc.field_71439_g.func_70047_e() - 0.1, 0).func_178787_e(mc.field_71439_g.func_70040_Z().func_186678_a(0.5));
         // Alpha runs from 0 at the start to 0.8 at the end, so the line fades in towards the
         // target.
         bb.func_227888_a_(m, (float)start.field_72450_a, (float)start.field_72448_b, (float)start.field_72449_c).func_227885_a_(r, g, b, 0f).func_181675_d();
@@ -215,8 +215,8 @@ public class FtHelperModule extends Module {
         // --- ТЕКСТ ---
         stack.func_227860_a_();
         stack.func_227861_a_(0.0, 0.8, 0.0);
-        stack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(-GameClient.field_71460_t.func_215316_n().func_216778_f()));
-        stack.func_227863_a_(Vector3f.field_229179_b_.func_229187_a_(GameClient.field_71460_t.func_215316_n().func_216777_e()));
+        stack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(-mc.field_71460_t.func_215316_n().func_216778_f()));
+        stack.func_227863_a_(Vector3f.field_229179_b_.func_229187_a_(mc.field_71460_t.func_215316_n().func_216777_e()));
         // The label scale grows with the on-screen distance and is clamped to 0.02..0.5. Below
         // about 6.7 blocks it stays at 0.02, at 100 blocks it is 0.3, and past about 167 it is
         // capped at 0.5.
@@ -227,8 +227,8 @@ public class FtHelperModule extends Module {
 
         String text1 = (int)dist + "m";
         String text2 = targetName;
-        float w1 = Enough.instance.fontManager.getWidth(text1);
-        float w2 = Enough.instance.fontManager.getWidth(text2);
+        float w1 = Enough.instance.fontManager.getStringWidth(text1);
+        float w2 = Enough.instance.fontManager.getStringWidth(text2);
         // The extra 8 leaves 4 units of padding on each side of the wider line.
         float width = Math.max(w1, w2) + 8;
 
@@ -239,12 +239,12 @@ public class FtHelperModule extends Module {
         RenderUtil.drawRoundedRect(stack, -width / 2, -22, width, 22, 3, bgColor);
         RenderUtil.drawRoundedOutline(stack, -width / 2, -22, width, 22, 3, 1.0f, color);
 
-        Enough.instance.fontManager.drawText(stack, text2, -w2 / 2, -22 + 3, -1);
+        Enough.instance.fontManager.drawString(stack, text2, -w2 / 2, -22 + 3, -1);
         stack.func_227860_a_();
         stack.func_227862_a_(0.85f, 0.85f, 1f);
         // Coordinates are divided by 0.85 so that after the 0.85 scale they land in the unscaled
         // layout. For example, (-22+12)/0.85 ≈ -11.76 ends up at -10.
-        Enough.instance.fontManager.drawText(stack, text1, -w1 / 2 / 0.85f, (-22 + 12) / 0.85f, color);
+        Enough.instance.fontManager.drawString(stack, text1, -w1 / 2 / 0.85f, (-22 + 12) / 0.85f, color);
         stack.func_227865_b_();
 
         stack.func_227865_b_(); // Текст
@@ -340,7 +340,7 @@ public class FtHelperModule extends Module {
     }
 
     private void drawFacingBox(MatrixStack stack, BlockPos p) {
-        Direction f = GameClient.field_71439_g.func_174811_aO();
+        Direction f = mc.field_71439_g.func_174811_aO();
         BlockPos s = null, e = null;
         switch (f) {
             // Each case puts a 5-wide, 2-deep, 4-high box two blocks ahead of the player. For any

@@ -1,5 +1,8 @@
 package enough.module;
 
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
 @RuntimeTag
 public class HitSoundModule extends Module {
 
@@ -12,6 +15,11 @@ public class HitSoundModule extends Module {
     public HitSoundModule() {
         super("HitSound", Category.UTILITIES, "Заменяет звук удара");
         this.addSettings(this.soundSetting);
+    }
+
+    @SubscribeEvent
+    public void onAttack(AttackEntityEvent event) {
+        if (event.getPlayer() == mc.field_71439_g) playHitSound();
     }
 
     public void playHitSound() {

@@ -73,7 +73,7 @@ public class ItemScrollerModule extends Module {
             return;
         }
         
-        boolean leftMouse = GLFW.glfwGetMouseButton(GameClient.func_228018_at_().func_198092_i(), GLFW.GLFW_MOUSE_BUTTON_LEFT) == 1;
+        boolean leftMouse = GLFW.glfwGetMouseButton(mc.func_228018_at_().func_198092_i(), GLFW.GLFW_MOUSE_BUTTON_LEFT) == 1;
         if (!leftMouse) { // Если ЛКМ не нажата, сбрасываем последний слот и выходим
              lastSlot = null;
              return;
@@ -89,7 +89,7 @@ public class ItemScrollerModule extends Module {
             if (slot == this.lastSlot) return; // Не кликаем повторно по тому же слоту
             
             // Быстрое перемещение (shift-click логика)
-            GameClient.field_71442_b.func_187098_a(guiContainer.func_212873_a_().field_75152_c, slot.field_75222_d, 0, ClickType.QUICK_MOVE, GameClient.field_71439_g);
+            mc.field_71442_b.func_187098_a(guiContainer.func_212873_a_().field_75152_c, slot.field_75222_d, 0, ClickType.QUICK_MOVE, mc.field_71439_g);
             
             // Set only after a real click, so the delay counts from the last move, not from the
             // last frame.

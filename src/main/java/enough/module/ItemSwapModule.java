@@ -44,7 +44,7 @@ public class ItemSwapModule extends Module {
 
     @SubscribeEvent
     public void onKeyInput(InputEvent.KeyInputEvent event) {
-        if (GameClient.field_71462_r != null || GameClient.field_71439_g == null) return;
+        if (mc.field_71462_r != null || mc.field_71439_g == null) return;
         
         // Проверка нажатия
         if (event.getAction() == 1 && event.getKey() == this.swapKeySetting.getValue()) {
@@ -54,7 +54,7 @@ public class ItemSwapModule extends Module {
     
     @SubscribeEvent
     public void onMouseInput(InputEvent.MouseInputEvent event) {
-        if (GameClient.field_71462_r != null || GameClient.field_71439_g == null) return;
+        if (mc.field_71462_r != null || mc.field_71439_g == null) return;
         
         // Проверка нажатия мыши (ключи мыши кодируются как -100 - button)
         // Например button 3 -> key -103
@@ -75,7 +75,7 @@ public class ItemSwapModule extends Module {
         int targetSlot = -1;
         
         // Если в левой руке item1 -> ищем item2
-        if (GameClient.field_71439_g.func_184592_cb().func_77973_b() == item1) {
+        if (mc.field_71439_g.func_184592_cb().func_77973_b() == item1) {
             targetSlot = findHotbarSlot(item2);
         } else {
             // Иначе (в левой руке что-то другое или ничего) -> ищем item1
@@ -101,7 +101,7 @@ public class ItemSwapModule extends Module {
      */
     private int findHotbarSlot(Item item) {
         for (int i = 0; i < 9; ++i) {
-            if (GameClient.field_71439_g.field_71071_by.func_70301_a(i).func_77973_b() == item) {
+            if (mc.field_71439_g.field_71071_by.func_70301_a(i).func_77973_b() == item) {
                 return i;
             }
         }
@@ -111,13 +111,13 @@ public class ItemSwapModule extends Module {
     private void swapToSlot(int slot) {
         // Свап с оффхендом используя пакет SWAP_ITEM_WITH_OFFHAND и возврат к старому слоту
         // Это стандартная механика F-свапа
-        int oldSlot = GameClient.field_71439_g.field_71071_by.field_70461_c;
+        int oldSlot = mc.field_71439_g.field_71071_by.field_70461_c;
         
         // The server sees the target slot selected, the swap, then the old slot again; setting the
         // local field to oldSlot keeps it equal to the last slot sent.
-        GameClient.field_71439_g.field_71174_a.func_147297_a(new CHeldItemChangePacket(slot));
-        GameClient.field_71439_g.field_71174_a.func_147297_a(new CPlayerDiggingPacket(CPlayerDiggingPacket.Action.SWAP_ITEM_WITH_OFFHAND, BlockPos.field_177992_a, Direction.DOWN));
-        GameClient.field_71439_g.field_71174_a.func_147297_a(new CHeldItemChangePacket(oldSlot));
-        GameClient.field_71439_g.field_71071_by.field_70461_c = oldSlot;
+        mc.field_71439_g.field_71174_a.func_147297_a(new CHeldItemChangePacket(slot));
+        mc.field_71439_g.field_71174_a.func_147297_a(new CPlayerDiggingPacket(CPlayerDiggingPacket.Action.SWAP_ITEM_WITH_OFFHAND, BlockPos.field_177992_a, Direction.DOWN));
+        mc.field_71439_g.field_71174_a.func_147297_a(new CHeldItemChangePacket(oldSlot));
+        mc.field_71439_g.field_71071_by.field_70461_c = oldSlot;
     }
 }

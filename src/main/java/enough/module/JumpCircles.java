@@ -26,7 +26,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 public class JumpCircles extends Module {
 
     private final ModeSetting styleSetting = new ModeSetting("Тип", "Обычный", "Обычный", "Крутящийся 1", "Крутящийся 2");
-    private final ModeSetting paletteSetting = new ModeSetting("Палитра", "Astolfo", "Rainbow", "Astolfo", "Client");
+    private final ModeSetting paletteSetting = new ModeSetting("Палитра", "Astolfo", "Custom", "Rainbow", "Astolfo", "Client");
     private final ColorSetting colorSetting = new ColorSetting("Цвет", new Color(255, 255, 255, 255).getRGB());
     private final NumberSetting speedSetting = new NumberSetting("Скорость", 1.0, 0.1, 5.0, 0.1);
     private final NumberSetting lifeSetting = new NumberSetting("Время жизни", 1.5, 0.5, 5.0, 0.1);
@@ -93,7 +93,7 @@ public class JumpCircles extends Module {
             float b = (rgb & 0xFF) / 255f;
             // Fades linearly over the lifetime, so alpha is 0.5 halfway through.
             float a = 1.0f - progress;
-            if (paletteSetting.matches("Custom")) a *= (colorSetting.getAlpha() / 255f);
+            if (paletteSetting.matches("Custom")) a *= colorSetting.getAlpha();
 
             double rx = c.position.field_72450_a - projectedView.field_72450_a;
             double ry = c.position.field_72448_b - projectedView.field_72448_b;
@@ -156,7 +156,7 @@ public class JumpCircles extends Module {
             case "Astolfo":
                 return getAstolfoColor(0);
             case "Client":
-                return Theme.getClientColor();
+                return ClickGuiModule.getPaletteColor();
             case "Custom":
             default :
                 return colorSetting.getRgb();

@@ -50,9 +50,9 @@ public class JumpParticles extends Module {
 
     @SubscribeEvent
     public void onJump(LivingEvent.LivingJumpEvent event) {
-        // Only jumps by the entity held in GameClient.field_71439_g spawn particles; every other
+        // Only jumps by the entity held in mc.field_71439_g spawn particles; every other
         // entity's jump is ignored.
-        if (event.getEntity() != GameClient.field_71439_g) return;
+        if (event.getEntity() != mc.field_71439_g) return;
 
         // The setting's range is 1 to 50, so each jump spawns at least one particle.
         int count = (int) countSetting.getValue();
@@ -68,9 +68,9 @@ public class JumpParticles extends Module {
 
         for (int i = 0; i < count; i++) {
             // Spawn offset stays within ±0.25 on x and z, because nextDouble() is in [0, 1).
-            double x = GameClient.field_71439_g.func_226277_ct_() + (random.nextDouble() - 0.5) * 0.5;
-            double y = GameClient.field_71439_g.func_226278_cu_();
-            double z = GameClient.field_71439_g.func_226281_cx_() + (random.nextDouble() - 0.5) * 0.5;
+            double x = mc.field_71439_g.func_226277_ct_() + (random.nextDouble() - 0.5) * 0.5;
+            double y = mc.field_71439_g.func_226278_cu_();
+            double z = mc.field_71439_g.func_226281_cx_() + (random.nextDouble() - 0.5) * 0.5;
 
             // Horizontal speed is within ±spread/2, e.g. spread 0.3 gives ±0.15 per frame unit;
             // vertical speed is in [0, 0.2 × speed).
@@ -101,7 +101,7 @@ public class JumpParticles extends Module {
         lastFrameTime = currentTime;
 
         MatrixStack matrixStack = event.getMatrixStack();
-        Vector3d camPos = GameClient.field_71460_t.func_215316_n().func_216785_c();
+        Vector3d camPos = mc.field_71460_t.func_215316_n().func_216785_c();
 
         RenderSystem.pushMatrix();
 
@@ -127,7 +127,7 @@ public class JumpParticles extends Module {
             matrixStack.func_227860_a_();
             matrixStack.func_227861_a_(p.position.field_72450_a - camPos.field_72450_a, p.position.field_72448_b - camPos.field_72448_b, p.position.field_72449_c - camPos.field_72449_c);
 
-            Quaternion rotation = GameClient.field_71460_t.func_215316_n().func_227995_f_();
+            Quaternion rotation = mc.field_71460_t.func_215316_n().func_227995_f_();
             matrixStack.func_227863_a_(rotation);
 
             // Per-particle scale loses 0.01 per unit, so it is 0.5 when alpha runs out at 50
@@ -145,7 +145,7 @@ public class JumpParticles extends Module {
             float a = p.alpha;
 
             if (p.texture != null) {
-                GameClient.func_110434_K().func_110577_a(p.texture);
+                mc.func_110434_K().func_110577_a(p.texture);
                 buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181709_i);
 
                 buffer.func_227888_a_(matrix, -0.5f, -0.5f, 0.0F).func_225583_a_(0.0F, 1.0F).func_227885_a_(r, g, b, a).func_181675_d();

@@ -22,7 +22,7 @@ public class KeyBindListener {
 
         // Skipped while bindManager is unset.
         if (Enough.instance.bindManager != null) {
-            Enough.instance.bindManager.onKey(key);
+            Enough.instance.bindManager.onKeyPressed(key);
         }
     }
 }

@@ -61,22 +61,22 @@ public class LockSlotModule extends Module {
      */
     @SubscribeEvent
     public void onClientTick(TickEvent.ClientTickEvent event) {
-        if (GameClient.field_71439_g == null || GameClient.field_71441_e == null) return;
+        if (mc.field_71439_g == null || mc.field_71441_e == null) return;
 
         // Если выбранный слот хотбара заблокирован
-        if (isSlotLocked(GameClient.field_71439_g.field_71071_by.field_70461_c)) {
+        if (isSlotLocked(mc.field_71439_g.field_71071_by.field_70461_c)) {
              // Сброс состояния кнопки дропа
-             if (GameClient.field_71474_y.field_74316_C.func_151470_d()) {
-                 GameClient.field_71474_y.field_74316_C.func_225593_a_(false);
+             if (mc.field_71474_y.field_74316_C.func_151470_d()) {
+                 mc.field_71474_y.field_74316_C.func_225593_a_(false);
              }
              // Очистка очереди кликов
-             while (GameClient.field_71474_y.field_74316_C.func_151468_f()) {}
+             while (mc.field_71474_y.field_74316_C.func_151468_f()) {}
         }
     }
     
     @SubscribeEvent
     public void onMouseClick(GuiScreenEvent.MouseClickedEvent.Pre event) {
-        if (GameClient.field_71439_g == null) return;
+        if (mc.field_71439_g == null) return;
         
         // Если мы в инвентаре
         if (event.getGui() instanceof ContainerScreen) {
@@ -84,7 +84,7 @@ public class LockSlotModule extends Module {
             Slot slot = ((ContainerScreen<?>) event.getGui()).getSlotUnderMouse();
             // Only slots backed by field_71071_by are checked; a chest slot with the same index is
             // left alone, because getSlotIndex is the index within its own inventory.
-            if (slot != null && slot.field_75224_c == GameClient.field_71439_g.field_71071_by) {
+            if (slot != null && slot.field_75224_c == mc.field_71439_g.field_71071_by) {
                 if (isSlotLocked(slot.getSlotIndex())) {
                     event.setCanceled(true); // Блокируем любой клик по слоту
                 }
@@ -113,7 +113,7 @@ public class LockSlotModule extends Module {
             if (slotIndex == 8 && this.slot9Setting.getValue()) return true;
             
             // Блокировка предметов (если они находятся в этом слоте)
-            ItemStack stack = GameClient.field_71439_g.field_71071_by.func_70301_a(slotIndex);
+            ItemStack stack = mc.field_71439_g.field_71071_by.func_70301_a(slotIndex);
             if (!stack.func_190926_b()) {
                  if (this.lockSwordSetting.getValue() && stack.func_77973_b() instanceof SwordItem) return true;
                  if (this.lockTotemSetting.getValue() && stack.func_77973_b() == Items.field_190929_cY) return true;
@@ -122,7 +122,7 @@ public class LockSlotModule extends Module {
         
         // Проверка оффхенда (слот 40) - если блокируем тотем и он в оффхенде
         if (slotIndex == 40 && !this.lockAllSetting.getValue() && this.lockTotemSetting.getValue()) {
-             if (GameClient.field_71439_g.field_71071_by.func_70301_a(40).func_77973_b() == Items.field_190929_cY) return true;
+             if (mc.field_71439_g.field_71071_by.func_70301_a(40).func_77973_b() == Items.field_190929_cY) return true;
         }
 
         return false;

@@ -12,24 +12,8 @@ public class ModuleRegistry {
     }
 
     private void registerModules() {
-        addModule(new Speed());
-        addModule(new FastMace());
-        addModule(new NoWeb());
-        addModule(new NoJumpDelay());
-        addModule(new AutoSprint());
-        addModule(new Elytra());
-        addModule(new GuiMove());
-        addModule(new VanillaFly());
-        addModule(new AutoStairsModule());
-        addModule(new ElytraRecast());
-        addModule(new ElytraSwap());
-        addModule(new AntiSwim());
-        addModule(new BufferMace());
-        addModule(new LongJump());
-        addModule(new NoSlow());
-        addModule(new StormJump());
-        addModule(new ElytraExploit());
-        addModule(new FastFall());
+        addModule(new AutoSprintModule());
+        addModule(new ElytraSwapModule());
         addModule(new TargetEsp());
         addModule(new WorldParticlesModule());
         addModule(new BlockOverlay());
@@ -47,6 +31,29 @@ public class ModuleRegistry {
         addModule(new NoHurtCam());
         addModule(new ArmorHud());
         addModule(new FreeLookModule());
+        addModule(new AspectRatioModule());
+        addModule(new BetterChatModule());
+        addModule(new ChinaHat());
+        addModule(new ClickPearlModule());
+        addModule(new CrosshairModule());
+        addModule(new CustomHitBoxModule());
+        addModule(new FtHelperModule());
+        addModule(new FullBrightModule());
+        addModule(new HitParticles());
+        addModule(new HitSoundModule());
+        addModule(new ItemScrollerModule());
+        addModule(new ItemSwapModule());
+        addModule(new JumpCircles());
+        addModule(new LockSlotModule());
+        addModule(new PotionsHud());
+        addModule(new ScoreboardHud());
+        addModule(new SwingAnimation());
+        addModule(new TargetHud());
+        addModule(new ThrowParticles());
+        addModule(new TntTimer());
+        addModule(new TrailModule());
+        addModule(new TrajectoryPrediction());
+        addModule(new ViewModelModule());
     }
 
     public void addModule(Module module) {

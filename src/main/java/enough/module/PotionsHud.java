@@ -41,7 +41,7 @@ public class PotionsHud extends DraggableHud {
      * 0.85, anything higher 0.7.
      */
     private float animateHover() {
-        double time = GameClient.func_228018_at_().func_198100_s();
+        double time = mc.func_228018_at_().func_198100_s();
         if (time <= 1.0D) {
             return 1.25f;
         } else if (time <= 2.0D) {
@@ -73,11 +73,11 @@ public class PotionsHud extends DraggableHud {
         float scale = animateHover();
         
         List<EffectInstance> effects = new ArrayList<>();
-        if (GameClient.field_71439_g != null) {
-            effects.addAll(GameClient.field_71439_g.func_70651_bq());
+        if (mc.field_71439_g != null) {
+            effects.addAll(mc.field_71439_g.func_70651_bq());
         }
         // Sample entries appear only while the real list is empty and a ChatScreen is open.
-        if (effects.isEmpty() && GameClient.field_71462_r instanceof ChatScreen) {
+        if (effects.isEmpty() && mc.field_71462_r instanceof ChatScreen) {
             effects.add(new EffectInstance(Effects.field_76420_g, 1200, 2));
             effects.add(new EffectInstance(Effects.field_76424_c, 3600, 1));
             effects.add(new EffectInstance(Effects.field_76428_l, 150, 0));
@@ -165,10 +165,10 @@ public class PotionsHud extends DraggableHud {
             float midY = curY + entryHeight / 2.0f;
             
             // Рисуем иконку
-            TextureAtlasSprite sprite = GameClient.func_213248_ap().func_215288_a(potion);
+            TextureAtlasSprite sprite = mc.func_213248_ap().func_215288_a(potion);
             // Effects without a sprite get no icon, but their text keeps the same indent.
             if (sprite != null) {
-                GameClient.func_110434_K().func_110577_a(sprite.func_229241_m_().func_229223_g_());
+                mc.func_110434_K().func_110577_a(sprite.func_229241_m_().func_229223_g_());
                 RenderSystem.color4f(1.0F, 1.0F, 1.0F, animProgress);
                 AbstractGui.func_238470_a_(matrixStack, (int) padding, (int) (midY - iconSize / 2), 0, (int) iconSize, (int) iconSize, sprite);
                 // Restores opaque white so drawing after the icon is not faded by animProgress.

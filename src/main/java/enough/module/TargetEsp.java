@@ -53,8 +53,8 @@ public class TargetEsp extends Module {
 
     @SubscribeEvent
     public void onRender3D(RenderWorldLastEvent event) {
-        Entity target = targetId != -1 && GameClient.field_71441_e != null ?
-                GameClient.field_71441_e.func_73045_a(targetId) : null;
+        Entity target = targetId != -1 && mc.field_71441_e != null ?
+                mc.field_71441_e.func_73045_a(targetId) : null;
 
         // The effect stays on for 3000 ms after the last attack, while the target is alive and
         // passes the visibility check.
@@ -81,7 +81,7 @@ public class TargetEsp extends Module {
         double y = MathHelper.func_219803_d(partial, livingTarget.field_70167_r, livingTarget.func_226278_cu_());
         double z = MathHelper.func_219803_d(partial, livingTarget.field_70166_s, livingTarget.func_226281_cx_());
 
-        Vector3d camPos = GameClient.field_71460_t.func_215316_n().func_216785_c();
+        Vector3d camPos = mc.field_71460_t.func_215316_n().func_216785_c();
         MatrixStack matrix = event.getMatrixStack();
 
         matrix.func_227860_a_();
@@ -99,7 +99,7 @@ public class TargetEsp extends Module {
     private void drawSpirits(MatrixStack matrixStack, float height) {
         float speed = (float) speedSetting.getValue();
         float size = (float) sizeSetting.getValue() / 100f;
-        int color = colorSetting.getValue();
+        int color = colorSetting.getRgb();
         // At speed 3 the phase advances one radian about every 133 ms.
         double time = System.currentTimeMillis() / (400.0 / speed);
 
@@ -111,7 +111,7 @@ public class TargetEsp extends Module {
         RenderSystem.disableCull();
         RenderSystem.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
-        GameClient.func_110434_K().func_110577_a(glowTexture);
+        mc.func_110434_K().func_110577_a(glowTexture);
 
         Vector3d centerTop = new Vector3d(0, height / 2.0, 0);
         Vector3d centerBottom = new Vector3d(0, 0, 0);
@@ -143,7 +143,7 @@ public class TargetEsp extends Module {
     }
 
     private void drawJello(MatrixStack matrixStack, float height, float width) {
-        int color = colorSetting.getValue();
+        int color = colorSetting.getRgb();
         // Only the RGB bytes of the colour are used. The alpha comes from fadeProgress and fixed
         // factors.
         float r = ((color >> 16) & 0xFF) / 255f;
@@ -199,7 +199,7 @@ public class TargetEsp extends Module {
     }
 
     private void drawMarker(MatrixStack matrixStack, float height) {
-        int color = colorSetting.getValue();
+        int color = colorSetting.getRgb();
         double time = System.currentTimeMillis() / 1000.0 * speedSetting.getValue();
         // At the default size of 60 with a full fade, the scale is 0.3.
         float scale = (float) (sizeSetting.getValue() / 100f) * fadeProgress * 0.5f;
@@ -270,7 +270,7 @@ public class TargetEsp extends Module {
     private void drawSprite(MatrixStack stack, double x, double y, double z, float scale, int color, float alpha) {
         stack.func_227860_a_();
         stack.func_227861_a_(x, y, z);
-        stack.func_227863_a_(GameClient.func_175598_ae().func_229098_b_());
+        stack.func_227863_a_(mc.func_175598_ae().func_229098_b_());
         stack.func_227862_a_(scale, scale, scale);
 
         float r = ((color >> 16) & 0xFF) / 255f;

@@ -52,7 +52,7 @@ public class TargetHud extends DraggableHud {  //ссылка на наш дра
      * is 115 × 40. At 1 it is 149.5 × 52.
      */
     private float animateHover() { // это определяет размер 
-        double distance = GameClient.func_228018_at_().func_198100_s(); // масштаб интерфейса игры
+        double distance = mc.func_228018_at_().func_198100_s(); // масштаб интерфейса игры
         if (distance <= 1.0) return 1.3f;
         if (distance <= 2.0) return 1.0f;
         if (distance <= 3.0) return 0.8f;
@@ -105,11 +105,11 @@ public class TargetHud extends DraggableHud {  //ссылка на наш дра
             targetEntity = null;// сброс цели через 3 секунды после атаки или после смерти
         }
 
-        boolean isChatOpen = GameClient.field_71462_r instanceof ChatScreen; // при открытом чате показываем HUD с самим игроком
+        boolean isChatOpen = mc.field_71462_r instanceof ChatScreen; // при открытом чате показываем HUD с самим игроком
         // When the target is cleared and chat is closed, displayedTarget keeps the old entity, so
         // the fade-out still draws it.
         if (targetEntity == null && isChatOpen) {
-            displayedTarget = GameClient.field_71439_g;
+            displayedTarget = mc.field_71439_g;
         } else if (targetEntity != null) {
             displayedTarget = targetEntity;
         }
@@ -220,7 +220,7 @@ public class TargetHud extends DraggableHud {  //ссылка на наш дра
         matrixStack.func_227860_a_();
         matrixStack.func_227861_a_(infoX, nameY + (10f * scale), 0);
         matrixStack.func_227862_a_(healthTextScale, healthTextScale, 1f);
-        Enough.instance.fontManager.drawText(matrixStack, hpText, 0, 0, hpTextColor);
+        Enough.instance.fontManager.drawString(matrixStack, hpText, 0, 0, hpTextColor);
         matrixStack.func_227865_b_();
 
         float healthBarHeight = 6f * scale;

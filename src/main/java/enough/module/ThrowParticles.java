@@ -218,7 +218,7 @@ public class ThrowParticles extends Module {
         } else {
             // Only red, green and blue are taken from the setting. Opacity comes from each
             // particle's own alpha.
-            Color col = new Color(color.getValue(), true);
+            Color col = new Color(color.getRgb(), true);
             particleRed = col.getRed() / 255.0f;
             particleGreen = col.getGreen() / 255.0f;
             particleBlue = col.getBlue() / 255.0f;

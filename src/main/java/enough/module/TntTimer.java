@@ -38,13 +38,13 @@ public class TntTimer extends Module {
 
     @SubscribeEvent
     public void onRenderWorld(RenderWorldLastEvent event) {
-        if (GameClient.field_71441_e == null) {
+        if (mc.field_71441_e == null) {
             spawnTimes.clear();
             fuseTicks.clear();
             return;
         }
 
-        for (Entity entity : GameClient.field_71441_e.func_217416_b()) {
+        for (Entity entity : mc.field_71441_e.func_217416_b()) {
             if (entity instanceof TNTEntity) {
                 renderTimer((TNTEntity) entity, event.getPartialTicks(), event.getMatrixStack());
             }
@@ -70,11 +70,11 @@ public class TntTimer extends Module {
         if (remainingSeconds < 0) remainingSeconds = 0;
 
         double posX = entity.field_70142_S + (entity.func_226277_ct_() - entity.field_70142_S) * partialTicks -
-                GameClient.func_175598_ae().field_217783_c.func_216785_c().field_72450_a;
+                mc.func_175598_ae().field_217783_c.func_216785_c().field_72450_a;
         double posY = entity.field_70137_T + (entity.func_226278_cu_() - entity.field_70137_T) * partialTicks -
-                GameClient.func_175598_ae().field_217783_c.func_216785_c().field_72448_b;
+                mc.func_175598_ae().field_217783_c.func_216785_c().field_72448_b;
         double posZ = entity.field_70136_U + (entity.func_226281_cx_() - entity.field_70136_U) * partialTicks -
-                GameClient.func_175598_ae().field_217783_c.func_216785_c().field_72449_c;
+                mc.func_175598_ae().field_217783_c.func_216785_c().field_72449_c;
 
         String text = timeFormat.format(remainingSeconds) + "s";
 
@@ -95,7 +95,7 @@ public class TntTimer extends Module {
     private void drawLabel(MatrixStack matrixStack, String text, double x, double y, double z, int color) {
         matrixStack.func_227860_a_();
         matrixStack.func_227861_a_(x, y + 0.5, z);
-        matrixStack.func_227863_a_(GameClient.func_175598_ae().func_229098_b_());
+        matrixStack.func_227863_a_(mc.func_175598_ae().func_229098_b_());
         matrixStack.func_227862_a_(-0.025f, -0.025f, 0.025f);
 
         // With depth testing off, the label stays visible through blocks.
@@ -107,7 +107,7 @@ public class TntTimer extends Module {
         // is drawn.
         RenderSystem.disableTexture();
 
-        float textWidth = GameClient.field_71466_p.func_78256_a(text) / 2f;
+        float textWidth = mc.field_71466_p.func_78256_a(text) / 2f;
 
         int bgColor = new Color(0, 0, 0, 120).getRGB();
         float padding = 2f;
@@ -117,7 +117,7 @@ public class TntTimer extends Module {
 
         RenderSystem.enableTexture();
 
-        GameClient.field_71466_p.func_238421_b_(matrixStack, text, -textWidth, 0, -1);
+        mc.field_71466_p.func_238421_b_(matrixStack, text, -textWidth, 0, color);
 
         RenderSystem.enableDepthTest();
         RenderSystem.disableBlend();

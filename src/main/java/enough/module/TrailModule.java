@@ -310,7 +310,7 @@ public class TrailModule extends Module {
             case "Astolfo":
                 return getAstolfoColor(pointIndex * 10);
             case "Client":
-                return Theme.getClientColor();
+                return ClickGuiModule.getPaletteColor();
             default:
                 return colorSetting.getRgb();
         }

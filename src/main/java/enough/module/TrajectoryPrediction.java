@@ -38,10 +38,10 @@ public class TrajectoryPrediction extends Module {
 
     @SubscribeEvent
     public void onRenderWorld(RenderWorldLastEvent event) {
-        // Nothing to predict without the object in GameClient.field_71439_g.
-        if (GameClient.field_71439_g == null) return;
+        // Nothing to predict without the object in mc.field_71439_g.
+        if (mc.field_71439_g == null) return;
 
-        Item item = GameClient.field_71439_g.func_184614_ca().func_77973_b();
+        Item item = mc.field_71439_g.func_184614_ca().func_77973_b();
         // Any item outside these types draws nothing.
         if (!(item instanceof BowItem) && !(item instanceof CrossbowItem) &&
                 !(item instanceof EnderPearlItem) && !(item instanceof EggItem) &&
@@ -58,7 +58,7 @@ public class TrajectoryPrediction extends Module {
         if (item instanceof BowItem) {
             // A raw value of 71980 gives 1.0 s and power (1 + 2) / 3 = 1.0, so velocity 3.0. At
             // 0.5 s, power is about 0.42 and velocity about 1.25.
-            float useTime = (72000 - GameClient.field_71439_g.func_184605_cv()) / 20.0F;
+            float useTime = (72000 - mc.field_71439_g.func_184605_cv()) / 20.0F;
             float power = (useTime * useTime + useTime * 2.0F) / 3.0F;
             if (power > 1.0F) power = 1.0F;
             // A power of 0.1 or less is drawn as full power.
@@ -76,14 +76,14 @@ public class TrajectoryPrediction extends Module {
             gravity = 0.05;
         }
 
-        Vector3d pos = GameClient.field_71439_g.func_174824_e(event.getPartialTicks());
-        Vector3d motion = GameClient.field_71439_g.func_70676_i(event.getPartialTicks()).func_186678_a(initialVelocity);
+        Vector3d pos = mc.field_71439_g.func_174824_e(event.getPartialTicks());
+        Vector3d motion = mc.field_71439_g.func_70676_i(event.getPartialTicks()).func_186678_a(initialVelocity);
 
         List<Vector3d> path = new ArrayList<>();
 
         RayTraceResult hitResult = null;
 
-        Vector3d camPos = GameClient.func_175598_ae().field_217783_c.func_216785_c();
+        Vector3d camPos = mc.func_175598_ae().field_217783_c.func_216785_c();
 
         // Simulation is capped at 300 steps, so the path holds at most 301 points: one per step
         // plus a hit point.
@@ -92,8 +92,8 @@ public class TrajectoryPrediction extends Module {
             Vector3d nextPos = pos.func_178787_e(motion);
 
             // Collision shapes only; fluids are ignored, so the arc passes through water.
-            RayTraceContext context = new RayTraceContext(pos, nextPos, RayTraceContext.BlockMode.COLLIDER, RayTraceContext.FluidMode.NONE, GameClient.field_71439_g);
-            RayTraceResult hit = GameClient.field_71441_e.func_217299_a(context);
+            RayTraceContext context = new RayTraceContext(pos, nextPos, RayTraceContext.BlockMode.COLLIDER, RayTraceContext.FluidMode.NONE, mc.field_71439_g);
+            RayTraceResult hit = mc.field_71441_e.func_217299_a(context);
 
             // The exact hit point ends the path. That segment's start is already in the list.
             if (hit.func_216346_c() != RayTraceResult.Type.MISS) {
@@ -130,7 +130,7 @@ public class TrajectoryPrediction extends Module {
         Matrix4f matrix = matrixStack.func_227866_c_().func_227870_a_();
 
         // Only RGB is used; the line is drawn opaque.
-        int rgb = Theme.getColor();
+        int rgb = ClickGuiModule.getPaletteColor();
         float r = ((rgb >> 16) & 0xFF) / 255.0F;
         float g = ((rgb >> 8) & 0xFF) / 255.0F;
         float b = (rgb & 0xFF) / 255.0F;

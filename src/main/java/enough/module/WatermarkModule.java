@@ -31,7 +31,7 @@ public class WatermarkModule extends DraggableHud {
 
     // Size factor picked from the window's GUI scale
     private float animateHover() {
-        double tps = GameClient.func_228018_at_().func_198100_s();
+        double tps = mc.func_228018_at_().func_198100_s();
         // Mapping: up to 1 gives 1.3, up to 2 gives 1, up to 3 gives 0.8, and anything above gives
         // 0.65.
         if (tps <= 1) return 1.3f;
@@ -53,7 +53,7 @@ public class WatermarkModule extends DraggableHud {
 
     // The debug string starts with the current FPS value
     private int updateInput() {
-        String debugString = GameClient.field_71426_K;
+        String debugString = mc.field_71426_K;
         if (debugString == null) return 0;
 
         try {
@@ -82,8 +82,8 @@ public class WatermarkModule extends DraggableHud {
         String site = "client-site.example";
         // Ping stays 0 when not connected or when the player has no entry in the list.
         int p = 0;
-        if (GameClient.func_147114_u() != null && GameClient.field_71439_g != null) {
-            NetworkPlayerInfo info = GameClient.func_147114_u().func_175102_a(GameClient.field_71439_g.func_110124_au());
+        if (mc.func_147114_u() != null && mc.field_71439_g != null) {
+            NetworkPlayerInfo info = mc.func_147114_u().func_175102_a(mc.field_71439_g.func_110124_au());
             if (info != null) p = info.func_178853_c();
         }
         int fpsVal = updateInput();
@@ -144,7 +144,7 @@ public class WatermarkModule extends DraggableHud {
 
         float iconY = (height3 - iconSize) / 2f;
         RenderUtil.drawRoundedTexture(ms, pad, iconY, iconSize, iconSize, 6f * uiScale, () -> {
-            GameClient.func_110434_K().func_110577_a(logoTexture);
+            mc.func_110434_K().func_110577_a(logoTexture);
             RenderSystem.color4f(1f, 1f, 1f, scale);
             AbstractGui.func_238463_a_(ms, (int)pad, (int)iconY, 0, 0, (int)iconSize, (int)iconSize, (int)iconSize, (int)iconSize);
         });
@@ -158,7 +158,7 @@ public class WatermarkModule extends DraggableHud {
         ms.func_227861_a_(textX, titleY, 0);
         ms.func_227862_a_(uiScale, uiScale, 1f);
 
-        Enough.instance.fontManager.drawTextLine(ms, title, 0, 0, applyAlpha(Color.WHITE, scale));
+        Enough.instance.fontManager.drawString(ms, title, 0, 0, applyAlpha(Color.WHITE, scale));
         ms.func_227865_b_();
 
         ms.func_227860_a_();

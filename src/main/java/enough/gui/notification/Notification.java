@@ -49,8 +49,8 @@ public class Notification {
 
         float scale = 1.05f;
 
-        float rawTitleW = Enough.instance.fontManager.getWidth(title);
-        float rawMsgW = Enough.instance.fontManager.getWidth(message);
+        float rawTitleW = Enough.instance.fontManager.getStringWidth(title);
+        float rawMsgW = Enough.instance.fontManager.getStringWidth(message);
 
         // Width follows the scaled title plus the message, with a floor of 120.
         float contentWidth = 19f + (rawTitleW * scale) + 5f + rawMsgW + 8f;
@@ -85,13 +85,13 @@ public class Notification {
         stack.func_227861_a_(x + 14, textY, 0);
         stack.func_227862_a_(scale, scale, 1f);
 
-        Enough.instance.fontManager.drawTextSecondary(stack, title, 0, 0, titleColor);
+        Enough.instance.fontManager.drawBoldString(stack, title, 0, 0, titleColor);
         stack.func_227865_b_();
 
         int msgColor = (iconAlpha << 24) | 0xBBBBBB;
         float titleFinalW = rawTitleW * scale;
 
-        Enough.instance.fontManager.drawText(stack, message, x + 14 + titleFinalW + 5, textY, msgColor);
+        Enough.instance.fontManager.drawString(stack, message, x + 14 + titleFinalW + 5, textY, msgColor);
 
         stack.func_227865_b_();
     }

@@ -1,0 +1,9 @@
+// Stand-in for net.minecraft.client.gui.screen.IngameMenuScreen (Minecraft 1.16.5 host, not available here).
+package net.minecraft.client.gui.screen;
+
+import java.util.*;
+import java.util.function.*;
+import java.io.*;
+
+public class IngameMenuScreen extends Screen {
+}

@@ -1,0 +1,11 @@
+// Stand-in for net.minecraft.client.gui.screen.WorldSelectionScreen (Minecraft 1.16.5 host, not available here).
+package net.minecraft.client.gui.screen;
+
+import java.util.*;
+import java.util.function.*;
+import java.io.*;
+
+public class WorldSelectionScreen extends Screen {
+    public WorldSelectionScreen(Screen a0) {}
+    public WorldSelectionScreen() {}
+}

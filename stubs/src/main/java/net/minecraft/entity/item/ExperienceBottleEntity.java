@@ -1,0 +1,10 @@
+// Stand-in for net.minecraft.entity.item.ExperienceBottleEntity (Minecraft 1.16.5 host, not available here).
+package net.minecraft.entity.item;
+
+import net.minecraft.entity.projectile.ProjectileItemEntity;
+import java.util.*;
+import java.util.function.*;
+import java.io.*;
+
+public class ExperienceBottleEntity extends ProjectileItemEntity {
+}

@@ -1,0 +1,9 @@
+// Stand-in for net.minecraft.entity.projectile.ProjectileItemEntity (Minecraft 1.16.5 host, not available here).
+package net.minecraft.entity.projectile;
+
+import java.util.*;
+import java.util.function.*;
+import java.io.*;
+
+public abstract class ProjectileItemEntity extends ThrowableEntity {
+}

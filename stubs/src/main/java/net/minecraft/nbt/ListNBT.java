@@ -1,0 +1,14 @@
+// Stand-in for net.minecraft.nbt.ListNBT (Minecraft 1.16.5 host, not available here).
+package net.minecraft.nbt;
+
+import java.util.*;
+import java.util.function.*;
+import java.io.*;
+
+public class ListNBT extends CollectionNBT<INBT> {
+    private final List<INBT> list = new ArrayList<>();
+    public ListNBT() {}
+    public INBT get(int a0) { return list.get(a0); }
+    public int size() { return list.size(); }
+    public void add(int a0, INBT a1) { list.add(a0, a1); }
+}

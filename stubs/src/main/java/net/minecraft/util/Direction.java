@@ -1,0 +1,10 @@
+// Stand-in for net.minecraft.util.Direction (Minecraft 1.16.5 host, not available here).
+package net.minecraft.util;
+
+import java.util.*;
+import java.util.function.*;
+import java.io.*;
+
+public enum Direction {
+    DOWN, EAST, NORTH, SOUTH, UP, WEST;
+}
