@@ -1,11 +1,12 @@
-// Stand-in for com.mojang.authlib.GameProfile (Minecraft 1.16.5 host, not available here).
+// Stand-in for com.mojang.authlib.GameProfile (authlib, not available here).
 package com.mojang.authlib;
 
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
+import java.util.UUID;
 
 public class GameProfile {
-    public GameProfile(UUID a0, String a1) {}
-    public GameProfile() {}
+    private final UUID id;
+    private final String name;
+    public GameProfile(UUID id, String name) { this.id = id; this.name = name; }
+    public UUID getId() { return id; }
+    public String getName() { return name; }
 }

@@ -4,14 +4,15 @@ package net.minecraft.block;
 import net.minecraft.block.material.Material;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.shapes.VoxelShape;
+import net.minecraft.util.math.shapes.VoxelShapes;
 import net.minecraft.world.IBlockReader;
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
 
 public abstract class AbstractBlock {
     public static abstract class AbstractBlockState {
-        public Material func_185904_a() { return null; }
-        public VoxelShape func_196954_c(IBlockReader a0, BlockPos a1) { return null; }
+        private final Material material;
+        protected AbstractBlockState(Material material) { this.material = material; }
+        public Material func_185904_a() { return material; }
+        /** getShape: a full cube for solid blocks, empty otherwise. */
+        public VoxelShape func_196954_c(IBlockReader world, BlockPos pos) { return material.func_76220_a() ? VoxelShapes.func_197868_b() : VoxelShapes.func_197880_a(); }
     }
 }

@@ -1,9 +1,8 @@
 // Stand-in for net.minecraft.block.BlockState (Minecraft 1.16.5 host, not available here).
 package net.minecraft.block;
 
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
+import net.minecraft.block.material.Material;
 
 public class BlockState extends AbstractBlock.AbstractBlockState {
+    public BlockState(Material material) { super(material); }
 }

@@ -3,16 +3,31 @@ package net.minecraft.client;
 
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.client.settings.PointOfView;
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
 
+/** The game's defaults (no options.txt here). */
 public class GameSettings {
-    public int field_151451_c;
-    public KeyBinding field_74316_C;
-    public double field_74333_Y;
-    public boolean field_74336_f;
+    public int field_151451_c = 12;
+    public double field_74333_Y = 0.0D;
+    public boolean field_74336_f = true;
     public boolean field_74338_d;
-    public double field_74341_c;
-    public PointOfView func_243230_g() { return null; }
+    public double field_74341_c = 0.5D;
+    public final KeyBinding keyBindAttack = new KeyBinding("key.attack", 0);
+    public final KeyBinding field_74316_C = new KeyBinding("key.drop", 81);
+    public final KeyBinding keyBindInventory = new KeyBinding("key.inventory", 69);
+    public final KeyBinding keyBindChat = new KeyBinding("key.chat", 84);
+    public final KeyBinding keyBindTogglePerspective = new KeyBinding("key.togglePerspective", 294);
+    public final KeyBinding[] keyBindsHotbar = new KeyBinding[9];
+    private PointOfView pointOfView = PointOfView.FIRST_PERSON;
+
+    public GameSettings() {
+        for (int i = 0; i < 9; i++) keyBindsHotbar[i] = new KeyBinding("key.hotbar." + (i + 1), 49 + i);
+    }
+
+    public PointOfView func_243230_g() {
+        return pointOfView;
+    }
+
+    public void func_243229_a(PointOfView pointOfView) {
+        this.pointOfView = pointOfView;
+    }
 }

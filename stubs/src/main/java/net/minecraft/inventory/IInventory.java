@@ -2,10 +2,9 @@
 package net.minecraft.inventory;
 
 import net.minecraft.item.ItemStack;
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
 
 public interface IInventory {
-    default ItemStack func_70301_a(int a0) { return null; }
+    int func_70302_i_();
+    ItemStack func_70301_a(int index);
+    void func_70299_a(int index, ItemStack stack);
 }

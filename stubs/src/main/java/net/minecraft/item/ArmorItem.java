@@ -2,10 +2,12 @@
 package net.minecraft.item;
 
 import net.minecraft.inventory.EquipmentSlotType;
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
 
 public class ArmorItem extends Item {
-    public EquipmentSlotType func_185083_B_() { return null; }
+    private final EquipmentSlotType slot;
+    public ArmorItem(String name, EquipmentSlotType slot, int maxDamage) {
+        super(name, maxDamage);
+        this.slot = slot;
+    }
+    public EquipmentSlotType func_185083_B_() { return slot; }
 }

@@ -1,9 +1,6 @@
 // Stand-in for net.minecraft.item.EnderPearlItem (Minecraft 1.16.5 host, not available here).
 package net.minecraft.item;
 
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
-
 public class EnderPearlItem extends Item {
+    public EnderPearlItem(String name) { super(name); }
 }

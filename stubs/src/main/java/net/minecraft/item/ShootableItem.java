@@ -1,9 +1,6 @@
 // Stand-in for net.minecraft.item.ShootableItem (Minecraft 1.16.5 host, not available here).
 package net.minecraft.item;
 
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
-
 public abstract class ShootableItem extends Item {
+    public ShootableItem(String name, int maxDamage) { super(name, maxDamage); }
 }

@@ -1,10 +1,10 @@
 // Stand-in for net.minecraft.potion.EffectUtils (Minecraft 1.16.5 host, not available here).
 package net.minecraft.potion;
 
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
-
 public final class EffectUtils {
-    public static String func_188410_a(EffectInstance a0, float a1) { return null; }
+    /** getPotionDurationString: the duration times the multiplier as m:ss. */
+    public static String func_188410_a(EffectInstance effect, float multiplier) {
+        int seconds = (int) Math.floor(effect.func_76459_b() * multiplier) / 20;
+        return seconds / 60 + ":" + (seconds % 60 < 10 ? "0" : "") + seconds % 60;
+    }
 }

@@ -1,10 +1,8 @@
 // Stand-in for net.minecraft.resources.IResource (Minecraft 1.16.5 host, not available here).
 package net.minecraft.resources;
 
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
+import java.io.InputStream;
 
 public interface IResource {
-    default InputStream func_199027_b() { return null; }
+    InputStream func_199027_b();
 }

@@ -2,11 +2,17 @@
 package net.minecraft.scoreboard;
 
 import net.minecraft.util.text.ITextComponent;
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
 
 public class ScoreObjective {
-    public ITextComponent func_96678_d() { return null; }
-    public Scoreboard func_96682_a() { return null; }
+    private final Scoreboard scoreboard;
+    private final String name;
+    private final ITextComponent displayName;
+    public ScoreObjective(Scoreboard scoreboard, String name, ITextComponent displayName) {
+        this.scoreboard = scoreboard;
+        this.name = name;
+        this.displayName = displayName;
+    }
+    public Scoreboard func_96682_a() { return scoreboard; }
+    public String func_96679_b() { return name; }
+    public ITextComponent func_96678_d() { return displayName; }
 }

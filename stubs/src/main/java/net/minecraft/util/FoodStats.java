@@ -1,10 +1,8 @@
 // Stand-in for net.minecraft.util.FoodStats (Minecraft 1.16.5 host, not available here).
 package net.minecraft.util;
 
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
-
 public class FoodStats {
-    public int func_75116_a() { return 0; }
+    private int foodLevel = 20;
+    public int func_75116_a() { return foodLevel; }
+    public void func_75114_a(int level) { foodLevel = level; }
 }

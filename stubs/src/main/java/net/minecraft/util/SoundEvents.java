@@ -1,10 +1,6 @@
 // Stand-in for net.minecraft.util.SoundEvents (Minecraft 1.16.5 host, not available here).
 package net.minecraft.util;
 
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
-
 public class SoundEvents {
-    public static SoundEvent field_187909_gi;
+    public static SoundEvent field_187909_gi = new SoundEvent(new ResourceLocation("ui.button.click"));
 }

@@ -1,22 +1,60 @@
 // Stand-in for com.mojang.blaze3d.matrix.MatrixStack (Minecraft 1.16.5 host, not available here).
 package com.mojang.blaze3d.matrix;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
 import net.minecraft.util.math.vector.Matrix4f;
 import net.minecraft.util.math.vector.Quaternion;
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
 
 public class MatrixStack {
-    public void func_227860_a_() { }
-    public void func_227861_a_(double a0, double a1, double a2) { }
-    public void func_227862_a_(float a0, float a1, float a2) { }
-    public void func_227863_a_(Quaternion a0) { }
-    public void func_227865_b_() { }
-    public Entry func_227866_c_() { return null; }
-    public void scale(float a0, float a1, float a2) { }
-    public MatrixStack() {}
+    private final Deque<Entry> stack = new ArrayDeque<>();
+
+    public MatrixStack() {
+        Matrix4f matrix = new Matrix4f(), normal = new Matrix4f();
+        matrix.func_226591_a_();
+        normal.func_226591_a_();
+        stack.add(new Entry(matrix, normal));
+    }
+
+    public void func_227861_a_(double x, double y, double z) {
+        stack.getLast().matrix.func_226595_a_(Matrix4f.makeTranslate((float) x, (float) y, (float) z));
+    }
+
+    public void func_227862_a_(float x, float y, float z) {
+        Entry last = stack.getLast();
+        last.matrix.func_226595_a_(Matrix4f.makeScale(x, y, z));
+        if (x != y || y != z) last.normal.func_226595_a_(Matrix4f.makeScale(1.0F / x, 1.0F / y, 1.0F / z));
+        else if (x < 0.0F) last.normal.func_226595_a_(Matrix4f.makeScale(-1.0F, -1.0F, -1.0F));
+    }
+
+    /** The name the game's own code calls scale by; the same as func_227862_a_. */
+    public void scale(float x, float y, float z) { func_227862_a_(x, y, z); }
+
+    public void func_227863_a_(Quaternion rotation) {
+        Entry last = stack.getLast();
+        last.matrix.func_226595_a_(new Matrix4f(rotation));
+        last.normal.func_226595_a_(new Matrix4f(rotation));
+    }
+
+    public void func_227860_a_() {
+        Entry last = stack.getLast();
+        stack.addLast(new Entry(new Matrix4f(last.matrix), new Matrix4f(last.normal)));
+    }
+
+    public void func_227865_b_() { stack.removeLast(); }
+
+    public Entry func_227866_c_() { return stack.getLast(); }
+
+    /** clear: whether only the base entry is left. */
+    public boolean func_227867_d_() { return stack.size() == 1; }
+
     public static final class Entry {
-        public Matrix4f func_227870_a_() { return null; }
+        private final Matrix4f matrix, normal;
+
+        Entry(Matrix4f matrix, Matrix4f normal) { this.matrix = matrix; this.normal = normal; }
+
+        public Matrix4f func_227870_a_() { return matrix; }
+        /** The normal matrix (only its upper 3x3 part is used). */
+        public Matrix4f getNormal() { return normal; }
     }
 }

@@ -2,14 +2,19 @@
 package com.mojang.blaze3d.systems;
 
 import net.minecraft.util.math.vector.Matrix4f;
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
 
+/** GL state calls do nothing here; only the current colour is kept (vertices without a colour of their own take it). */
 public class RenderSystem {
+    private static int color = -1;
+
+    /** The colour set by color4f, as ARGB. */
+    public static int currentColor() { return color; }
+
     public static void blendFunc(int a0, int a1) { }
     public static void blendFuncSeparate(int a0, int a1, int a2, int a3) { }
-    public static void color4f(float a0, float a1, float a2, float a3) { }
+    public static void color4f(float red, float green, float blue, float alpha) {
+        color = ((int) (alpha * 255.0F) & 255) << 24 | ((int) (red * 255.0F) & 255) << 16 | ((int) (green * 255.0F) & 255) << 8 | (int) (blue * 255.0F) & 255;
+    }
     public static void defaultBlendFunc() { }
     public static void depthMask(boolean a0) { }
     public static void disableAlphaTest() { }

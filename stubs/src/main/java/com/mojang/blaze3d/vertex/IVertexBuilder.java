@@ -2,14 +2,16 @@
 package com.mojang.blaze3d.vertex;
 
 import net.minecraft.util.math.vector.Matrix4f;
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
+import net.minecraft.util.math.vector.Vector3f;
 
 public interface IVertexBuilder {
-    default void func_181675_d() { }
-    default IVertexBuilder func_225582_a_(double a0, double a1, double a2) { return null; }
-    default IVertexBuilder func_225583_a_(float a0, float a1) { return null; }
-    default IVertexBuilder func_227885_a_(float a0, float a1, float a2, float a3) { return null; }
-    default IVertexBuilder func_227888_a_(Matrix4f a0, float a1, float a2, float a3) { return null; }
+    IVertexBuilder func_225582_a_(double x, double y, double z);
+    IVertexBuilder func_227885_a_(float red, float green, float blue, float alpha);
+    IVertexBuilder func_225583_a_(float u, float v);
+    void func_181675_d();
+
+    default IVertexBuilder func_227888_a_(Matrix4f matrix, float x, float y, float z) {
+        Vector3f p = matrix.transform(x, y, z);
+        return func_225582_a_(p.func_195899_a(), p.func_195900_b(), p.func_195902_c());
+    }
 }

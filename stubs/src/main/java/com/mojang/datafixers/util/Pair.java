@@ -1,12 +1,24 @@
 // Stand-in for com.mojang.datafixers.util.Pair (Minecraft 1.16.5 host, not available here).
 package com.mojang.datafixers.util;
 
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
-
 public class Pair<F, S> {
-    public F getFirst() { return null; }
-    public S getSecond() { return null; }
-    public static <F, S> Pair<F,S> of(F a0, S a1) { return null; }
+    private final F first;
+    private final S second;
+
+    public Pair(F first, S second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public F getFirst() {
+        return first;
+    }
+
+    public S getSecond() {
+        return second;
+    }
+
+    public static <F, S> Pair<F, S> of(F first, S second) {
+        return new Pair<>(first, second);
+    }
 }

@@ -2,10 +2,15 @@
 package net.minecraft.client.audio;
 
 import net.minecraft.util.SoundEvent;
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
 
 public class SimpleSound extends LocatableSound {
-    public static SimpleSound func_184371_a(SoundEvent a0, float a1) { return null; }
+    public SimpleSound(SoundEvent sound, float volume, float pitch) {
+        super(sound);
+        this.volume = volume;
+        this.pitch = pitch;
+    }
+
+    public static SimpleSound func_184371_a(SoundEvent sound, float pitch) {
+        return new SimpleSound(sound, 0.25F, pitch);
+    }
 }

@@ -1,9 +1,5 @@
 // Stand-in for net.minecraft.client.gui.INestedGuiEventHandler (Minecraft 1.16.5 host, not available here).
 package net.minecraft.client.gui;
 
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
-
 public interface INestedGuiEventHandler extends IGuiEventListener {
 }

@@ -2,9 +2,8 @@
 package net.minecraft.entity.item;
 
 import net.minecraft.entity.projectile.ProjectileItemEntity;
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
+import net.minecraft.world.World;
 
 public class EnderPearlEntity extends ProjectileItemEntity {
+    public EnderPearlEntity(World world) { super(world); }
 }

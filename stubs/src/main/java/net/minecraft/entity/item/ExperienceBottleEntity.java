@@ -2,9 +2,9 @@
 package net.minecraft.entity.item;
 
 import net.minecraft.entity.projectile.ProjectileItemEntity;
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
+import net.minecraft.world.World;
 
 public class ExperienceBottleEntity extends ProjectileItemEntity {
+    public ExperienceBottleEntity(World world) { super(world); }
+    @Override protected double gravity() { return 0.07; }
 }

@@ -3,10 +3,14 @@ package net.minecraft.entity.item;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.item.ItemStack;
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
+import net.minecraft.world.World;
 
 public class ItemEntity extends Entity {
-    public ItemStack func_92059_d() { return null; }
+    private final ItemStack stack;
+    public ItemEntity(World world, ItemStack stack) {
+        super(world, 0.25f, 0.25f);
+        this.stack = stack;
+    }
+    public ItemStack func_92059_d() { return stack; }
+    @Override protected double gravity() { return 0.04; }
 }

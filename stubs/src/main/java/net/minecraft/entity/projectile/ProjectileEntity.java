@@ -2,9 +2,10 @@
 package net.minecraft.entity.projectile;
 
 import net.minecraft.entity.Entity;
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
+import net.minecraft.world.World;
 
 public abstract class ProjectileEntity extends Entity {
+    protected ProjectileEntity(World world, float size) { super(world, size, size); }
+    /** A projectile that hits a block is gone. */
+    @Override protected void onImpact() { func_70106_y(); }
 }

@@ -1,9 +1,8 @@
 // Stand-in for net.minecraft.entity.projectile.SnowballEntity (Minecraft 1.16.5 host, not available here).
 package net.minecraft.entity.projectile;
 
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
+import net.minecraft.world.World;
 
 public class SnowballEntity extends ProjectileItemEntity {
+    public SnowballEntity(World world) { super(world); }
 }

@@ -3,15 +3,17 @@ package net.minecraft.util.math;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.util.math.vector.Vector3d;
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
 
 public class RayTraceContext {
-    public RayTraceContext(Vector3d a0, Vector3d a1, BlockMode a2, FluidMode a3, Entity a4) {}
-    public RayTraceContext() {}
+    private final Vector3d start, end;
+
+    public RayTraceContext(Vector3d start, Vector3d end, BlockMode blockMode, FluidMode fluidMode, Entity entity) { this.start = start; this.end = end; }
+
+    public Vector3d func_222253_b() { return start; }
+    public Vector3d func_222250_a() { return end; }
+
     public static enum BlockMode {
-        COLLIDER;
+        COLLIDER, OUTLINE, VISUAL;
     }
     public static enum FluidMode {
         NONE;

@@ -2,14 +2,16 @@
 package net.minecraft.util.math;
 
 import net.minecraft.util.math.vector.Vector3d;
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
 
 public abstract class RayTraceResult {
-    public Type func_216346_c() { return null; }
-    public Vector3d func_216347_e() { return null; }
+    protected final Vector3d hitResult;
+
+    protected RayTraceResult(Vector3d hitVec) { this.hitResult = hitVec; }
+
+    public abstract Type func_216346_c();
+    public Vector3d func_216347_e() { return hitResult; }
+
     public static enum Type {
-        BLOCK, MISS;
+        MISS, BLOCK, ENTITY;
     }
 }

@@ -1,9 +1,7 @@
 // Stand-in for net.minecraft.util.text.ITextProperties (Minecraft 1.16.5 host, not available here).
 package net.minecraft.util.text;
 
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
-
 public interface ITextProperties {
+    /** The plain text of this and everything appended to it. */
+    String getString();
 }

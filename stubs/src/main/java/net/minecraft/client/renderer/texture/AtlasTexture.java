@@ -2,10 +2,11 @@
 package net.minecraft.client.renderer.texture;
 
 import net.minecraft.util.ResourceLocation;
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
 
 public class AtlasTexture extends Texture {
-    public ResourceLocation func_229223_g_() { return null; }
+    private final ResourceLocation textureLocation;
+
+    public AtlasTexture(ResourceLocation textureLocation) { this.textureLocation = textureLocation; }
+
+    public ResourceLocation func_229223_g_() { return textureLocation; }
 }

@@ -1,10 +1,7 @@
 // Stand-in for net.minecraft.client.renderer.texture.OverlayTexture (Minecraft 1.16.5 host, not available here).
 package net.minecraft.client.renderer.texture;
 
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
-
+/** Overlay coordinates pack u | v << 16; v 10 is no tint, v 3 the red hurt tint. */
 public class OverlayTexture {
-    public static int field_229196_a_;
+    public static final int field_229196_a_ = 10 << 16;
 }

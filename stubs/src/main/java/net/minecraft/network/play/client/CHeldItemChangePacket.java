@@ -2,11 +2,8 @@
 package net.minecraft.network.play.client;
 
 import net.minecraft.network.IPacket;
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
 
 public class CHeldItemChangePacket implements IPacket<Object> {
-    public CHeldItemChangePacket(int a0) {}
-    public CHeldItemChangePacket() {}
+    private final int slotId;
+    public CHeldItemChangePacket(int slotId) { this.slotId = slotId; }
 }

@@ -4,14 +4,17 @@ package net.minecraft.network.play.client;
 import net.minecraft.network.IPacket;
 import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
 
 public class CPlayerDiggingPacket implements IPacket<Object> {
-    public CPlayerDiggingPacket(Action a0, BlockPos a1, Direction a2) {}
-    public CPlayerDiggingPacket() {}
+    private final Action action;
+    private final BlockPos position;
+    private final Direction facing;
+    public CPlayerDiggingPacket(Action action, BlockPos position, Direction facing) {
+        this.action = action;
+        this.position = position;
+        this.facing = facing;
+    }
     public static enum Action {
-        SWAP_ITEM_WITH_OFFHAND;
+        DROP_ALL_ITEMS, DROP_ITEM, SWAP_ITEM_WITH_OFFHAND;
     }
 }

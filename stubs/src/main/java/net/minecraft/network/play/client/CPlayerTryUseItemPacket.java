@@ -3,11 +3,8 @@ package net.minecraft.network.play.client;
 
 import net.minecraft.network.IPacket;
 import net.minecraft.util.Hand;
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
 
 public class CPlayerTryUseItemPacket implements IPacket<Object> {
-    public CPlayerTryUseItemPacket(Hand a0) {}
-    public CPlayerTryUseItemPacket() {}
+    private final Hand hand;
+    public CPlayerTryUseItemPacket(Hand hand) { this.hand = hand; }
 }

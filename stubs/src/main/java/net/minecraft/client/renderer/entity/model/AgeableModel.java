@@ -2,9 +2,6 @@
 package net.minecraft.client.renderer.entity.model;
 
 import net.minecraft.entity.Entity;
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
 
 public abstract class AgeableModel<T extends Entity> extends EntityModel<T> {
 }

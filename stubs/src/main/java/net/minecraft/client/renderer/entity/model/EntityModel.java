@@ -3,9 +3,8 @@ package net.minecraft.client.renderer.entity.model;
 
 import net.minecraft.client.renderer.model.Model;
 import net.minecraft.entity.Entity;
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
 
 public abstract class EntityModel<T extends Entity> extends Model {
+    /** setRotationAngles */
+    public void func_225597_a_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {}
 }

@@ -2,9 +2,6 @@
 package net.minecraft.client.renderer.entity.model;
 
 import net.minecraft.entity.LivingEntity;
-import java.util.*;
-import java.util.function.*;
-import java.io.*;
 
 public class PlayerModel<T extends LivingEntity> extends BipedModel<T> {
 }
