@@ -2,6 +2,8 @@
 package net.minecraft.client;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -73,7 +75,7 @@ public class MainWindow {
             byte[][] data = { readAll(iconStream16X16), readAll(iconStream32X32) };
             GLFWImage.Buffer icons = GLFWImage.malloc(2);
             for (int n = 0; n < 2; n++) {
-                BufferedImage img = ImageIO.read(new java.io.ByteArrayInputStream(data[n]));
+                BufferedImage img = ImageIO.read(new ByteArrayInputStream(data[n]));
                 if (img == null) throw new IOException("not an image");
                 ByteBuffer pixels = BufferUtils.createByteBuffer(img.getWidth() * img.getHeight() * 4);
                 for (int y = 0; y < img.getHeight(); y++) {
@@ -95,7 +97,7 @@ public class MainWindow {
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
         return out.toByteArray();

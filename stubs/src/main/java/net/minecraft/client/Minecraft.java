@@ -94,7 +94,7 @@ public class Minecraft {
         Screen old = field_71462_r;
         if (old != null && guiScreenIn != old) old.func_231164_f_();
         field_71462_r = guiScreenIn;
-        Main.print("[SCREEN] " + (guiScreenIn == null ? "null" : guiScreenIn.getClass().getSimpleName()));
+        if (guiScreenIn != old) Main.print("[SCREEN] " + (guiScreenIn == null ? "null" : guiScreenIn.getClass().getSimpleName()));
         if (guiScreenIn != null) {
             field_71417_B.ungrabMouse();
             guiScreenIn.func_231158_b_(this, field_195558_d.func_198107_o(), field_195558_d.func_198087_p());

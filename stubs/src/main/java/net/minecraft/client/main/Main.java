@@ -59,7 +59,7 @@ public class Main {
     /** Opens the window, builds the game, loads the mod (construction, FML setup events, its queued work), shows the title screen. */
     public static void boot(File gameDir) {
         gameDir.mkdirs();
-        new Minecraft(new GameConfiguration(gameDir, 854, 480));
+        new Minecraft(new GameConfiguration(gameDir, 1280, 720));
         try {
             Class.forName("enough.Enough").newInstance();
         } catch (ReflectiveOperationException e) {

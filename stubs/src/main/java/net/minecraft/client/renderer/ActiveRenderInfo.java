@@ -24,7 +24,7 @@ public class ActiveRenderInfo {
         this.world = world;
         this.renderViewEntity = entity;
         this.thirdPerson = thirdPerson;
-        func_216776_a(entity.field_70177_z, entity.field_70125_A);
+        func_216776_a(MathHelper.func_219799_g(partialTicks, entity.field_70126_B, entity.field_70177_z), MathHelper.func_219799_g(partialTicks, entity.field_70127_C, entity.field_70125_A));
         func_216775_b(MathHelper.func_219803_d(partialTicks, entity.field_70169_q, entity.func_226277_ct_()),
                 MathHelper.func_219803_d(partialTicks, entity.field_70167_r, entity.func_226278_cu_()) + entity.func_70047_e(),
                 MathHelper.func_219803_d(partialTicks, entity.field_70166_s, entity.func_226281_cx_()));

@@ -29,7 +29,7 @@ import net.minecraftforge.common.MinecraftForge;
 public class GameRenderer {
     private Minecraft field_78531_r;
     private final ActiveRenderInfo activeRenderInfo = new ActiveRenderInfo();
-    public final FirstPersonRenderer itemRenderer;
+    public final FirstPersonRenderer firstPersonRenderer;
     private float farPlaneDistance;
     /** The post shader loaded (loadShader), null when none is in use. */
     public ResourceLocation shader;
@@ -40,7 +40,7 @@ public class GameRenderer {
 
     public GameRenderer(Minecraft mc) {
         this.field_78531_r = mc;
-        this.itemRenderer = new FirstPersonRenderer(mc);
+        this.firstPersonRenderer = new FirstPersonRenderer(mc);
     }
 
     /** One frame of the world: camera, projection, fog and sky, entities, the targeted block's outline, RenderWorldLastEvent, the hand. */
@@ -69,7 +69,7 @@ public class GameRenderer {
             renderManager.renderEntity(entity, MathHelper.func_219803_d(partialTicks, entity.field_70142_S, entity.func_226277_ct_()) - camera.field_72450_a,
                     MathHelper.func_219803_d(partialTicks, entity.field_70137_T, entity.func_226278_cu_()) - camera.field_72448_b,
                     MathHelper.func_219803_d(partialTicks, entity.field_70136_U, entity.func_226281_cx_()) - camera.field_72449_c,
-                    entity.field_70177_z, partialTicks, matrixStack, buffer, 0xF000F0);
+                    MathHelper.func_219799_g(partialTicks, entity.field_70126_B, entity.field_70177_z), partialTicks, matrixStack, buffer, 0xF000F0);
         }
         buffer.func_228461_a_();
 
@@ -93,7 +93,7 @@ public class GameRenderer {
         bobHurt(hand, partialTicks);
         if (mc.field_71474_y.field_74336_f) bobView(hand, partialTicks);
         if (pointOfView.func_243192_a() && mc.field_71439_g != null) {
-            itemRenderer.func_228396_a_(partialTicks, hand, new IRenderTypeBuffer.Impl(), mc.field_71439_g, 0xF000F0);
+            firstPersonRenderer.func_228396_a_(partialTicks, hand, new IRenderTypeBuffer.Impl(), mc.field_71439_g, 0xF000F0);
         }
     }
 
@@ -163,7 +163,7 @@ public class GameRenderer {
         return enter <= exit ? a.func_72441_c(d[0] * enter, d[1] * enter, d[2] * enter) : null;
     }
 
-    /** hurtCameraEffect: tilts the view while the camera's entity is hurt, and as it dies. */
+    /** hurtCameraEffect: tilts the view while the camera's entity is hurt (hurt time counts down from 10), and as it dies. */
     public void bobHurt(MatrixStack matrixStack, float partialTicks) {
         if (field_78531_r.func_175606_aa() instanceof LivingEntity) {
             LivingEntity entity = (LivingEntity) field_78531_r.func_175606_aa();

@@ -38,7 +38,7 @@ public abstract class LivingRenderer<T extends LivingEntity, M extends EntityMod
         }
         matrixStack.func_227862_a_(-1.0F, -1.0F, 1.0F);
         matrixStack.func_227861_a_(0.0D, -1.501F, 0.0D);
-        this.field_77045_g.func_225597_a_(entity, 0.0F, 0.0F, 0.0F, entity.field_70759_as - bodyYaw, entity.field_70125_A);
+        this.field_77045_g.func_225597_a_(entity, 0.0F, 0.0F, 0.0F, entity.field_70759_as - bodyYaw, MathHelper.func_219799_g(partialTicks, entity.field_70127_C, entity.field_70125_A));
         IVertexBuilder builder = buffer.getBuffer(RenderType.func_228642_d_(texture));
         int overlay = getOverlayCoords(entity, 0.0F);
         this.field_77045_g.renderToBuffer(matrixStack, builder, packedLight, overlay, 1.0F, 1.0F, 1.0F, 1.0F);
