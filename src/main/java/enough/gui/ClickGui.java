@@ -4,6 +4,7 @@ import enough.module.BindManager;
 import enough.module.BindSetting;
 import enough.module.BooleanSetting;
 import enough.module.Category;
+import enough.module.ClickGuiModule;
 import enough.module.ColorSetting;
 import enough.module.Marker;
 import enough.module.Module;
@@ -225,7 +226,7 @@ public class ClickGui extends Screen {
         float cy = field_230709_l_ / 2.0f;
 
         this.func_230446_a_(stack);
-        renderParticles(stack);
+        if (ClickGuiModule.particles.getValue()) renderParticles(stack);
 
         stack.func_227860_a_();
         stack.func_227861_a_(cx, cy, 0);
@@ -1410,7 +1411,6 @@ public class ClickGui extends Screen {
                         // A left click toggles the module. A right click expands or collapses it,
                         // but only if it has settings.
                         if (button == 0) {
-                            m.toggle();
                             return true;
                         } else if (button == 1) {
                             if (!m.getSettings().isEmpty()) setModuleExpanded(m, !expanded);

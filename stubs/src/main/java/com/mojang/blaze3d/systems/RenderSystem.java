@@ -3,9 +3,13 @@ package com.mojang.blaze3d.systems;
 
 import net.minecraft.util.math.vector.Matrix4f;
 
-/** GL state calls do nothing here; only the current colour is kept (vertices without a colour of their own take it). */
+/** GL state calls do nothing here; only the current colour (vertices without a colour of their own take it) and the depth test (on in the world pass) are kept. */
 public class RenderSystem {
     private static int color = -1;
+    private static boolean depthTest = true;
+
+    /** Whether the depth test is on (batches drawn with it off show through blocks). */
+    public static boolean depthTest() { return depthTest; }
 
     /** The colour set by color4f, as ARGB. */
     public static int currentColor() { return color; }
@@ -20,14 +24,14 @@ public class RenderSystem {
     public static void disableAlphaTest() { }
     public static void disableBlend() { }
     public static void disableCull() { }
-    public static void disableDepthTest() { }
+    public static void disableDepthTest() { depthTest = false; }
     public static void disableLighting() { }
     public static void disableRescaleNormal() { }
     public static void disableTexture() { }
     public static void enableAlphaTest() { }
     public static void enableBlend() { }
     public static void enableCull() { }
-    public static void enableDepthTest() { }
+    public static void enableDepthTest() { depthTest = true; }
     public static void enableRescaleNormal() { }
     public static void enableTexture() { }
     public static void lineWidth(float a0) { }

@@ -1,6 +1,7 @@
 // Stand-in for net.minecraft.client.renderer.Tessellator (Minecraft 1.16.5 host, not available here).
 package net.minecraft.client.renderer;
 
+import com.mojang.blaze3d.systems.RenderSystem;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -15,6 +16,7 @@ public class Tessellator {
     public static final LinkedList<Integer> colors = new LinkedList<>();
     private static List<BufferBuilder.Vertex> lastBatch = Collections.emptyList();
     private static int lastMode;
+    private static boolean lastDepthTest;
     private final BufferBuilder buffer = new BufferBuilder();
 
     public static Tessellator func_178181_a() { return INSTANCE; }
@@ -25,6 +27,7 @@ public class Tessellator {
 
     static void handOn(BufferBuilder builder) {
         lastMode = builder.mode;
+        lastDepthTest = RenderSystem.depthTest();
         lastBatch = builder.func_178977_d();
         frameVertices += lastBatch.size();
         frameDraws++;
@@ -40,6 +43,9 @@ public class Tessellator {
 
     /** The GL mode of the last batch drawn (1 lines, 7 quads...). */
     public static int lastMode() { return lastMode; }
+
+    /** Whether the depth test was on when the last batch was drawn. */
+    public static boolean lastDepthTest() { return lastDepthTest; }
 
     /** The colour of the last vertex drawn, ARGB (0 when nothing was drawn). */
     public static int lastColor() { return colors.isEmpty() ? 0 : colors.getLast(); }

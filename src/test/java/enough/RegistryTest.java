@@ -1,0 +1,97 @@
+package enough;
+
+import enough.module.CustomWorldModule;
+import enough.module.HitSoundModule;
+import enough.module.Module;
+import enough.module.ModeSetting;
+import net.minecraft.client.Minecraft;
+import org.junit.jupiter.api.Test;
+
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.Clip;
+import javax.sound.sampled.FloatControl;
+import javax.sound.sampled.Mixer;
+import javax.sound.sampled.spi.MixerProvider;
+import java.io.File;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.Vector;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/** Issue 4: the registry, the client tick driving onUpdate, HitSound's attack reaching SoundPlayer. */
+class RegistryTest extends HostTest {
+    /** A sound device for Java Sound (named in META-INF/services): records what the clips it hands out open and start. */
+    public static class Sound extends MixerProvider {
+        static final List<String> played = new Vector<>();
+        static final Mixer.Info INFO = new Mixer.Info("test", "enough", "records clips", "1") {};
+
+        public Mixer.Info[] getMixerInfo() { return new Mixer.Info[]{INFO}; }
+
+        public Mixer getMixer(Mixer.Info info) { return proxy(Mixer.class); }
+
+        static <T> T proxy(Class<T> type) {
+            return type.cast(Proxy.newProxyInstance(Sound.class.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
+                switch (m.getName()) {
+                    case "getMixerInfo": return INFO;
+                    case "isLineSupported": return true;
+                    case "getLine": return proxy(Clip.class);
+                    case "getControl": return new FloatControl(FloatControl.Type.MASTER_GAIN, -80, 6, 1, 1, 0, "dB") {};
+                    case "open": played.add("open " + ((AudioInputStream) a[0]).getFormat()); return null;
+                    case "start": played.add("start"); return null;
+                }
+                Class<?> r = m.getReturnType();
+                return r == boolean.class ? false : r == int.class ? -1 : r == long.class ? 0L : r == float.class ? 0f : null;
+            }));
+        }
+    }
+
+    /** Job 12 (registry part): every concrete Module class of the tree is registered once, nothing else; chat lines pass BetterChat's mixin. */
+    @Test
+    void registryHoldsEveryModuleClass() throws Exception {
+        Set<String> tree = new TreeSet<>(), registered = new TreeSet<>();
+        for (File f : new File(Module.class.getProtectionDomain().getCodeSource().getLocation().toURI()).toPath().resolve("enough/module").toFile().listFiles()) {
+            Class<?> c = Class.forName("enough.module." + f.getName().replace(".class", ""), false, Module.class.getClassLoader());
+            if (Module.class.isAssignableFrom(c) && !Modifier.isAbstract(c.getModifiers())) tree.add(c.getSimpleName());
+        }
+        for (Module m : Enough.instance.modulesManager.getModules()) assertTrue(registered.add(m.getClass().getSimpleName()));
+        assertEquals(42, tree.size());
+        assertEquals(tree, registered);
+        assertPrinted(run("join", "recv hello there"), "[CHAT] hello there");
+    }
+
+    /** Job 12: each client tick runs onUpdate of the enabled modules (FullBright keeps its gamma, CustomWorld shows a preset when its toggle is on). */
+    @Test
+    void tickRunsOnUpdate() {
+        run("join", "chat .core toggle FullBright", "chat .core toggle CustomWorld");
+        Minecraft.func_71410_x().field_71474_y.field_74333_Y = 0.5;
+        CustomWorldModule.timeEnabledSetting.setValue(true);
+        run("tick");
+        assertEquals(1000.0, Minecraft.func_71410_x().field_71474_y.field_74333_Y, 0);
+        assertTrue(CustomWorldModule.timeModeSetting.isVisible());
+        CustomWorldModule.timeEnabledSetting.setValue(false);
+        run("tick");
+        assertFalse(CustomWorldModule.timeModeSetting.isVisible());
+        run("chat .core toggle FullBright", "chat .core toggle CustomWorld");
+    }
+
+    /** Job 53: with HitSound on, hitting an entity plays the chosen sound's WAV through SoundPlayer. */
+    @Test
+    void hitSoundPlaysOnAttack() throws Exception {
+        System.setProperty("javax.sound.sampled.Clip", Sound.class.getName());
+        HitSoundModule hit = Enough.instance.modulesManager.getModule(HitSoundModule.class);
+        ((ModeSetting) hit.getSettings().get(0)).setValue("bonk");
+        run("join");
+        String id = run("spawn zombie 1 64 0").get(0).split(" ")[1];
+        run("chat .core toggle HitSound", "attack " + id);
+        for (int i = 0; i < 50 && Sound.played.size() < 2; i++) Thread.sleep(100);
+        assertEquals(2, Sound.played.size(), Sound.played.toString());
+        assertTrue(Sound.played.get(0).startsWith("open PCM_SIGNED 8000.0 Hz"), Sound.played.toString());
+        run("chat .core toggle HitSound", "attack " + id);
+        Thread.sleep(500);
+        assertEquals(2, Sound.played.size());
+    }
+}
