@@ -1411,6 +1411,7 @@ public class ClickGui extends Screen {
                         // A left click toggles the module. A right click expands or collapses it,
                         // but only if it has settings.
                         if (button == 0) {
+                            m.toggle();
                             return true;
                         } else if (button == 1) {
                             if (!m.getSettings().isEmpty()) setModuleExpanded(m, !expanded);

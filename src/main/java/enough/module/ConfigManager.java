@@ -184,7 +184,7 @@ public class ConfigManager {
             } else if (setting instanceof NumberSetting) {
                 NumberSetting ns = (NumberSetting) setting;
                 double val = value.getAsDouble();
-                ns.setValue(val);
+                ns.setValue(Math.max(ns.getMin(), Math.min(ns.getMax(), val)));
             } else if (setting instanceof ModeSetting) {
                 ModeSetting ms = (ModeSetting) setting;
                 String mode = value.getAsString();
