@@ -24,7 +24,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 /** Issue 4: the registry, the client tick driving onUpdate, HitSound's attack reaching SoundPlayer. */
 class RegistryTest extends HostTest {
-    /** A sound device for Java Sound (named in META-INF/services): records what the clips it hands out open and start. */
+    /** A Java Sound device (META-INF/services) recording what its clips open and start. */
     public static class Sound extends MixerProvider {
         static final List<String> played = new Vector<>();
         static final Mixer.Info INFO = new Mixer.Info("test", "enough", "records clips", "1") {};
@@ -49,7 +49,7 @@ class RegistryTest extends HostTest {
         }
     }
 
-    /** Job 12 (registry part): every concrete Module class of the tree is registered once, nothing else; chat lines pass BetterChat's mixin. */
+    /** The registry holds each module class of the tree once and nothing else; chat lines pass BetterChat's mixin. */
     @Test
     void registryHoldsEveryModuleClass() throws Exception {
         Set<String> tree = new TreeSet<>(), registered = new TreeSet<>();
@@ -63,7 +63,7 @@ class RegistryTest extends HostTest {
         assertPrinted(run("join", "recv hello there"), "[CHAT] hello there");
     }
 
-    /** Job 12: each client tick runs onUpdate of the enabled modules (FullBright keeps its gamma, CustomWorld shows a preset when its toggle is on). */
+    /** Job 12: a client tick runs onUpdate of enabled modules (FullBright's gamma, CustomWorld's preset visibility). */
     @Test
     void tickRunsOnUpdate() {
         run("join", "chat .core toggle FullBright", "chat .core toggle CustomWorld");
@@ -78,7 +78,7 @@ class RegistryTest extends HostTest {
         run("chat .core toggle FullBright", "chat .core toggle CustomWorld");
     }
 
-    /** Job 53: with HitSound on, hitting an entity plays the chosen sound's WAV through SoundPlayer. */
+    /** Job 53: with HitSound on, a hit plays the chosen sound's WAV through SoundPlayer. */
     @Test
     void hitSoundPlaysOnAttack() throws Exception {
         System.setProperty("javax.sound.sampled.Clip", Sound.class.getName());

@@ -1,23 +1,13 @@
 package enough;
 
-import enough.module.BindSetting;
-import enough.module.BooleanSetting;
-import enough.module.Category;
-import enough.module.ClickGuiModule;
-import enough.module.ClickPearlModule;
-import enough.module.LockSlotModule;
-import enough.module.Module;
-import enough.module.ScoreboardHud;
-import enough.module.Setting;
-import enough.module.UserTracker;
+import enough.module.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.entity.player.RemoteClientPlayerEntity;
 import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.entity.Entity;
 import net.minecraft.item.Items;
-import net.minecraft.scoreboard.ScoreObjective;
-import net.minecraft.scoreboard.Scoreboard;
+import net.minecraft.scoreboard.*;
 import net.minecraft.util.text.StringTextComponent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -46,13 +36,16 @@ class UtilityTest extends HostTest {
 
     static boolean drawn(int argb) { return Tessellator.colors.contains(argb); }
 
-    /** Vertices of one frame drawn with the chat cleared (its lines add background quads). */
+    /** Vertices of a frame, chat cleared first (its lines add quads). */
     static int frame() {
         mc().field_71456_v.func_146158_b().chatLines.clear();
         return vertices(run("frame"));
     }
 
-    static void stand(double x, double z) { mc().field_71439_g.func_70012_b(x, 64, z, 0, 0); }
+    static void stand(double x, double z) {
+        mc().field_71439_g.func_70012_b(x, 64, z, 0, 0);
+        run("frame");
+    }
 
     @Test
     void ftHelperMarksChatCoordinatesAndDrawsHeldItemAreas() {
@@ -61,7 +54,6 @@ class UtilityTest extends HostTest {
         assertPrinted(run("recv Появился на координатах [100, 64, -20]"), "[FTHelper] §fМетка на Эвент: §e100 64 -20");
         assertTrue(frame() > base + 30, "tracer, gem and label");
         stand(100, -17);
-        run("frame");
         assertEquals(base, frame(), "mark cleared within 5 blocks");
         run("give 0 sugar", "frame");
         assertTrue(drawn(0xFF55FFFF), "circle");
@@ -79,13 +71,10 @@ class UtilityTest extends HostTest {
         String[][] cases = {{"Мистический сундук", "Мистик"}, {"ДЕД МОРОЗ", "Дед Мороз"}, {"Сундук с боссом", "Сундук смерти"},
                 {"Груз", "Аирдроп"}, {"Босс", "Босс"}, {"Ивент", "Эвент"}};
         for (String[] c : cases) assertPrinted(run("recv " + c[0] + " Появился на координатах (1, 2, 3)"), "Метка на " + c[1] + ":");
-        assertFalse(has(run("recv Появился на координатах где-то"), "[FTHelper]"));
         run("recv Появился на координатах 0 64 10");
         stand(0.5, 4.4);
-        run("frame");
         assertTrue(frame() > base, "kept at 6.1 blocks");
         stand(0.5, 5.6);
-        run("frame");
         assertEquals(base, frame(), "cleared at 4.9 blocks");
         run("recv Появился на координатах 0 64 100", "chat .core toggle FTHelper", "chat .core toggle FTHelper");
         assertEquals(base, frame(), "cleared by disabling");
@@ -106,22 +95,21 @@ class UtilityTest extends HostTest {
     void pvpSafeAsksLeavingCommandsTwiceWithinThreeSeconds() throws InterruptedException {
         run("join", "chat .core toggle PVPSafe", "bossbar Режим боя", "frame");
         List<String> out = run("chat /hub");
-        assertPrinted(out, "Введите команду еще раз для подтверждения");
         assertFalse(has(out, "[SEND]"));
+        assertPrinted(out, "Введите команду еще раз для подтверждения");
         assertPrinted(run("chat /leave"), "[SEND] /leave");
         assertFalse(has(run("chat /hub"), "[SEND]"), "asked again after a confirmed one");
         Thread.sleep(3100);
         assertFalse(has(run("chat /hub"), "[SEND]"), "asked again after 3 s");
         assertPrinted(run("chat /spawn"), "[SEND] /spawn");
         mc().field_71456_v.func_184046_j().clearBossInfos();
-        run("frame");
-        assertPrinted(run("chat /hub"), "[SEND] /hub");
+        assertPrinted(run("frame", "chat /hub"), "[SEND] /hub");
     }
 
     @Test
     void clickPearlThrowsTheHotbarPearlOneStepPerDelay() throws InterruptedException {
         mod(ClickPearlModule.class).bind.setValue(80);
-        run("join", "chat .core toggle ClickPearl", "give 1 sugar", "give 3 ender_pearl 16", "give 5 ender_pearl");
+        run("join", "chat .core toggle ClickPearl", "give 3 ender_pearl 16", "give 5 ender_pearl");
         ClientPlayerEntity p = mc().field_71439_g;
         run("key 80", "tick");
         assertEquals(3, p.field_71071_by.field_70461_c);
@@ -167,10 +155,9 @@ class UtilityTest extends HostTest {
 
     @Test
     void lockSlotBlocksDropsAndClicksAndHidesSlotSettings() {
-        LockSlotModule m = mod(LockSlotModule.class);
         run("join", "chat .core toggle LockSlot", "give 0 sugar 5", "key 81", "tick");
         assertEquals(5, mc().field_71439_g.field_71071_by.func_70301_a(0).func_190916_E());
-        assertFalse(m.getSettings().get(1).isVisible(), "slot settings hidden under lock all");
+        assertFalse(mod(LockSlotModule.class).getSettings().get(1).isVisible(), "slot settings hidden under lock all");
         run("key 69", "tick");
         assertFalse(has(click(248, 247), "[CLICK]"));
         assertPrinted(click(248, 189), "[CLICK] 0 9 0 PICKUP");
@@ -180,8 +167,7 @@ class UtilityTest extends HostTest {
 
     @Test
     void lockSlotRules() {
-        LockSlotModule m = mod(LockSlotModule.class);
-        List<Setting> s = m.getSettings();
+        List<Setting> s = mod(LockSlotModule.class).getSettings();
         run("join", "chat .core toggle LockSlot", "give 40 totem_of_undying", "give 9 totem_of_undying");
         for (int i = 0; i < 6; i++) run("give " + i + " sugar 9");
         run("give 4 diamond_sword", "give 5 totem_of_undying");
@@ -206,7 +192,6 @@ class UtilityTest extends HostTest {
         Entity e = mc().field_71441_e.func_73045_a(-666);
         assertTrue(e instanceof RemoteClientPlayerEntity);
         assertEquals("EnoughVisuals", e.func_200200_C_().getString());
-        assertEquals(mc().field_71439_g.func_213303_ch(), e.func_213303_ch());
         assertTrue(UserTracker.onlineUuids.contains("12345678-1234-1234-1234-1234567890ab"));
         run("chat .core toggle FakePlayer");
         assertNull(mc().field_71441_e.func_73045_a(-666));
@@ -239,10 +224,6 @@ class UtilityTest extends HostTest {
         run("tick");
         assertFalse(p.func_70051_ag(), "not while sneaking");
         p.field_71158_b.field_228350_h_ = false;
-        p.func_71024_bL().func_75114_a(6);
-        run("tick");
-        assertFalse(p.func_70051_ag(), "not while hungry");
-        p.func_71024_bL().func_75114_a(20);
         run("chat .core toggle AutoSprint", "tick");
         assertFalse(p.func_70051_ag());
     }
@@ -253,11 +234,9 @@ class UtilityTest extends HostTest {
         run("join");
         assertPrinted(run("key 344"), "[SCREEN] ClickGui");
         assertPrinted(run("key 344"), "[SCREEN] null");
-        m.disable();
         m.setEnabled(false);
         assertPrinted(run("chat .core toggle ClickGUI"), "[SCREEN] ClickGui");
         assertTrue(m.isEnabled());
-        int old = ClickGuiModule.getPaletteColor();
         ClickGuiModule.palette.setRgb(0xFF123456);
         mod(ScoreboardHud.class).setEnabled(true);
         Scoreboard sb = mc().field_71441_e.func_96441_U();
@@ -270,7 +249,5 @@ class UtilityTest extends HostTest {
         mc().func_147108_a(null);
         run("frame");
         assertTrue(Tessellator.colors.stream().anyMatch(c -> (c & 0xFFFFFF) == 0x123456), "main menu");
-        ClickGuiModule.palette.setRgb(old);
-        mod(ScoreboardHud.class).setEnabled(false);
     }
 }

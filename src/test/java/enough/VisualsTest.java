@@ -39,9 +39,7 @@ class VisualsTest extends HostTest {
     }
 
     @BeforeEach
-    void level() {
-        run("look 0 0");
-    }
+    void level() { run("look 0 0"); }
 
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public static void beforeModules(RenderWorldLastEvent e) {
@@ -67,7 +65,11 @@ class VisualsTest extends HostTest {
         for (Setting s : m.getSettings()) {
             if (!s.getName().equals(name)) continue;
             if (s instanceof NumberSetting) ((NumberSetting) s).setValue(((Number) v).doubleValue());
-            else if (s instanceof ModeSetting) ((ModeSetting) s).setValue((String) v);
+            else if (s instanceof ModeSetting) { // as its editor does: cycles through the options
+                ModeSetting mode = (ModeSetting) s;
+                for (int i = 0; i <= mode.getOptions().size() && !mode.matches((String) v); i++) mode.cycle();
+                assertEquals(v, mode.getValue());
+            }
             else if (s instanceof BooleanSetting) ((BooleanSetting) s).setValue((Boolean) v);
             else ((ColorSetting) s).setArgb((Integer) v);
             return;
@@ -83,8 +85,7 @@ class VisualsTest extends HostTest {
     }
 
     static int spawn(String what) {
-        String line = run("spawn " + what).get(0);
-        return Integer.parseInt(line.split(" ")[1]);
+        return Integer.parseInt(run("spawn " + what).get(0).split(" ")[1]);
     }
 
     /** Draws a frame; the highest alpha of the colours of that RGB drawn in it, -1 if none. */
@@ -99,11 +100,11 @@ class VisualsTest extends HostTest {
 
     static boolean bound(String path) { return bound.contains(new ResourceLocation("enough", path)); }
 
-    /** The middle of the last batch the modules drew, in view space. */
-    static double[] centre() {
-        double[] c = new double[3];
-        for (BufferBuilder.Vertex v : last) { c[0] += v.x / last.size(); c[1] += v.y / last.size(); c[2] += v.z / last.size(); }
-        return c;
+    /** The height of the middle of the last batch the modules drew, in view space (level view: above the camera). */
+    static double centreY() {
+        double y = 0;
+        for (BufferBuilder.Vertex v : last) y += v.y / last.size();
+        return y;
     }
 
     /** The player walks forward for some ticks, a frame after each, then stops. */
@@ -147,7 +148,7 @@ class VisualsTest extends HostTest {
         set(trail, "Тип", "2D");
         walk(4);
         assertTrue(drew(0x23BC45));
-        assertTrue(last.size() >= 6 && Math.abs(last.get(1).y - last.get(0).y - 0.5) < 1e-3, "a ribbon of height Размер: " + last);
+        assertTrue(last.size() >= 6 && Math.abs(last.get(1).y - last.get(0).y - 0.5) < 1e-3, "a ribbon of height Размер");
         set(trail, "Тип", "3D");
         toggle(trail);
         walk(4);
@@ -220,7 +221,7 @@ class VisualsTest extends HostTest {
         for (int i = 0; i < 16; i++) {
             Thread.sleep(60); // the most a frame moves them: 3/60 s
             alphas[i] = alpha(0x56EF78);
-            y[i] = centre()[1];
+            y[i] = centreY();
             assertEquals(7, draws);
             if (i > 0) assertTrue(alphas[i] < alphas[i - 1], "fading");
         }
@@ -246,7 +247,7 @@ class VisualsTest extends HostTest {
             assertEquals(9, draws);
             assertTrue(bound("texture/particles/heart.png"));
             Entity z = mc().field_71441_e.func_73045_a(zombie);
-            double dy = centre()[1] - (z.func_226278_cu_() + z.func_213302_cg() * 0.6 - mc().field_71460_t.func_215316_n().func_216785_c().field_72448_b);
+            double dy = centreY() - (z.func_226278_cu_() + z.func_213302_cg() * 0.6 - mc().field_71460_t.func_215316_n().func_216785_c().field_72448_b);
             assertTrue(type.equals("Fountain") ? dy > 0.3 : dy < 0, type + " " + dy);
             for (int i = 0; i < 40; i++) { Thread.sleep(60); run("frame"); }
         }

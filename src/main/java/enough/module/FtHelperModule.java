@@ -42,7 +42,7 @@ public class FtHelperModule extends Module {
      * Accepts optional [ or ( and numbers split by spaces and/or commas. Example: "[-120, 64,
      * 300]" gives groups -120, 64 and 300.
      */
-    private final Pattern coordsPattern = Pattern.compile("(?i)Появился на координатах.*?[\\[\\(]?\\s*(-?\\d+)[\\s,]+\\s*(-?\\d+)[\\s,]+\\s*(-?\\d+)\\s*[\\]\\)]?");
+    private final Pattern coordsPattern = Pattern.compile("(?iu)Появился на координатах.*?[\\[\\(]?\\s*(-?\\d+)[\\s,]+\\s*(-?\\d+)[\\s,]+\\s*(-?\\d+)\\s*[\\]\\)]?");
     private Vector3d target = null;
     private String targetName = "Event";
     private long targetTime = 0;
