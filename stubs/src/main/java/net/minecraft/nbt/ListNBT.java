@@ -8,7 +8,7 @@ import java.io.*;
 public class ListNBT extends CollectionNBT<INBT> {
     private final List<INBT> list = new ArrayList<>();
     public ListNBT() {}
-    public INBT get(int a0) { return list.get(a0); }
+    public INBT get(int index) { return list.get(index); }
     public int size() { return list.size(); }
-    public void add(int a0, INBT a1) { list.add(a0, a1); }
+    public void add(int index, INBT element) { list.add(index, element); }
 }

@@ -9,7 +9,7 @@ public class EffectInstance implements Comparable<EffectInstance> {
     private final Effect effect;
     private int duration;
     private final int amplifier;
-    public EffectInstance(Effect a0, int a1, int a2) { effect = a0; duration = a1; amplifier = a2; }
+    public EffectInstance(Effect effect, int duration, int amplifier) { this.effect = effect; this.duration = duration; this.amplifier = amplifier; }
     public Effect func_188419_a() { return effect; }
     public int func_76458_c() { return amplifier; }
     public int func_76459_b() { return duration; }

@@ -10,7 +10,7 @@ public class NonNullList<E> extends AbstractList<E> {
     private NonNullList(List<E> list) { this.list = list; }
     @SuppressWarnings("unchecked")
     public static <E> NonNullList<E> func_191197_a(int size, E fill) { return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, fill))); }
-    public E get(int a0) { return list.get(a0); }
-    public E set(int a0, E a1) { return list.set(a0, Objects.requireNonNull(a1)); }
+    public E get(int index) { return list.get(index); }
+    public E set(int index, E element) { return list.set(index, Objects.requireNonNull(element)); }
     public int size() { return list.size(); }
 }

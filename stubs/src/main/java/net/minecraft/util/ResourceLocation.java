@@ -7,8 +7,8 @@ import java.io.*;
 
 public class ResourceLocation implements Comparable<ResourceLocation> {
     private final String namespace, path;
-    public ResourceLocation(String a0) { this(a0.contains(":") ? a0.substring(0, a0.indexOf(':')) : "minecraft", a0.contains(":") ? a0.substring(a0.indexOf(':') + 1) : a0); }
-    public ResourceLocation(String a0, String a1) { namespace = a0; path = a1; }
+    public ResourceLocation(String location) { this(location.contains(":") ? location.substring(0, location.indexOf(':')) : "minecraft", location.contains(":") ? location.substring(location.indexOf(':') + 1) : location); }
+    public ResourceLocation(String namespace, String path) { this.namespace = namespace; this.path = path; }
     public String func_110624_b() { return namespace; }
     public String func_110623_a() { return path; }
     public int compareTo(ResourceLocation o) { return toString().compareTo(o.toString()); }

@@ -14,13 +14,13 @@ public class RenderSystem {
     /** The colour set by color4f, as ARGB. */
     public static int currentColor() { return color; }
 
-    public static void blendFunc(int a0, int a1) { }
-    public static void blendFuncSeparate(int a0, int a1, int a2, int a3) { }
+    public static void blendFunc(int src, int dst) { }
+    public static void blendFuncSeparate(int srcColor, int dstColor, int srcAlpha, int dstAlpha) { }
     public static void color4f(float red, float green, float blue, float alpha) {
         color = ((int) (alpha * 255.0F) & 255) << 24 | ((int) (red * 255.0F) & 255) << 16 | ((int) (green * 255.0F) & 255) << 8 | (int) (blue * 255.0F) & 255;
     }
     public static void defaultBlendFunc() { }
-    public static void depthMask(boolean a0) { }
+    public static void depthMask(boolean flag) { }
     public static void disableAlphaTest() { }
     public static void disableBlend() { }
     public static void disableCull() { }
@@ -34,11 +34,11 @@ public class RenderSystem {
     public static void enableDepthTest() { depthTest = true; }
     public static void enableRescaleNormal() { }
     public static void enableTexture() { }
-    public static void lineWidth(float a0) { }
-    public static void multMatrix(Matrix4f a0) { }
+    public static void lineWidth(float width) { }
+    public static void multMatrix(Matrix4f matrix) { }
     public static void popMatrix() { }
     public static void pushMatrix() { }
-    public static void scalef(float a0, float a1, float a2) { }
-    public static void shadeModel(int a0) { }
-    public static void translatef(float a0, float a1, float a2) { }
+    public static void scalef(float x, float y, float z) { }
+    public static void shadeModel(int mode) { }
+    public static void translatef(float x, float y, float z) { }
 }

@@ -9,7 +9,7 @@ import java.io.*;
 
 public class BlockPos extends Vector3i {
     public static BlockPos field_177992_a = new BlockPos(0, 0, 0);
-    public BlockPos func_177982_a(int a0, int a1, int a2) { return new BlockPos(x + a0, y + a1, z + a2); }
+    public BlockPos func_177982_a(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
     public BlockPos(int x, int y, int z) { super(x, y, z); }
-    public BlockPos(Vector3d a0) { this((int) Math.floor(a0.field_72450_a), (int) Math.floor(a0.field_72448_b), (int) Math.floor(a0.field_72449_c)); }
+    public BlockPos(Vector3d vec) { this((int) Math.floor(vec.field_72450_a), (int) Math.floor(vec.field_72448_b), (int) Math.floor(vec.field_72449_c)); }
 }
