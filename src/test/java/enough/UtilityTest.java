@@ -28,8 +28,7 @@ class UtilityTest extends HostTest {
     static <T extends Module> T mod(Class<T> c) { return Enough.instance.modulesManager.getModule(c); }
 
     static BindSetting bind(String module) {
-        for (Setting s : Enough.instance.modulesManager.getModuleByName(module).getSettings()) if (s instanceof BindSetting) return (BindSetting) s;
-        throw new AssertionError(module);
+        return BindTest.bindSetting(Enough.instance.modulesManager.getModuleByName(module));
     }
 
     static List<String> click(int x, int y) { return run("move " + x + " " + y, "frame", "click " + x + " " + y, "release " + x + " " + y); }

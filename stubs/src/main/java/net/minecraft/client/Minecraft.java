@@ -94,7 +94,7 @@ public class Minecraft {
         Screen old = field_71462_r;
         if (old != null && guiScreenIn != old) old.func_231164_f_();
         field_71462_r = guiScreenIn;
-        if (guiScreenIn != old) Main.print("[SCREEN] " + (guiScreenIn == null ? "null" : guiScreenIn.getClass().getSimpleName()));
+        if (guiScreenIn != old) Main.print("[SCREEN] " + Main.screenName(guiScreenIn));
         if (guiScreenIn != null) {
             field_71417_B.ungrabMouse();
             guiScreenIn.func_231158_b_(this, field_195558_d.func_198107_o(), field_195558_d.func_198087_p());
@@ -189,7 +189,7 @@ public class Minecraft {
             frames = 0;
         }
         Main.print("[FRAME] vertices=" + Tessellator.frameVertices + " draws=" + Tessellator.frameDraws + " texts=" + field_71466_p.texts
-                + " lastColor=" + String.format("#%08X", Tessellator.lastColor()) + " screen=" + (field_71462_r == null ? "null" : field_71462_r.getClass().getSimpleName()));
+                + " lastColor=" + String.format("#%08X", Tessellator.lastColor()) + " screen=" + Main.screenName(field_71462_r));
     }
 
     /** shutdown: asks the main loop to stop. */

@@ -118,10 +118,6 @@ public class MouseHelper {
         return mouseY;
     }
 
-    public boolean isMouseGrabbed() {
-        return mouseGrabbed;
-    }
-
     /** grabMouse: the cursor goes to the middle and is taken by the game; any screen closes. */
     public void func_198034_i() {
         if (mouseGrabbed) return;

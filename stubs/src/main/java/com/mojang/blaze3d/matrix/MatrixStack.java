@@ -10,10 +10,9 @@ public class MatrixStack {
     private final Deque<Entry> stack = new ArrayDeque<>();
 
     public MatrixStack() {
-        Matrix4f matrix = new Matrix4f(), normal = new Matrix4f();
+        Matrix4f matrix = new Matrix4f();
         matrix.func_226591_a_();
-        normal.func_226591_a_();
-        stack.add(new Entry(matrix, normal));
+        stack.add(new Entry(matrix));
     }
 
     public void func_227861_a_(double x, double y, double z) {
@@ -21,24 +20,18 @@ public class MatrixStack {
     }
 
     public void func_227862_a_(float x, float y, float z) {
-        Entry last = stack.getLast();
-        last.matrix.func_226595_a_(Matrix4f.makeScale(x, y, z));
-        if (x != y || y != z) last.normal.func_226595_a_(Matrix4f.makeScale(1.0F / x, 1.0F / y, 1.0F / z));
-        else if (x < 0.0F) last.normal.func_226595_a_(Matrix4f.makeScale(-1.0F, -1.0F, -1.0F));
+        stack.getLast().matrix.func_226595_a_(Matrix4f.makeScale(x, y, z));
     }
 
     /** The name the game's own code calls scale by; the same as func_227862_a_. */
     public void scale(float x, float y, float z) { func_227862_a_(x, y, z); }
 
     public void func_227863_a_(Quaternion rotation) {
-        Entry last = stack.getLast();
-        last.matrix.func_226595_a_(new Matrix4f(rotation));
-        last.normal.func_226595_a_(new Matrix4f(rotation));
+        stack.getLast().matrix.func_226595_a_(new Matrix4f(rotation));
     }
 
     public void func_227860_a_() {
-        Entry last = stack.getLast();
-        stack.addLast(new Entry(new Matrix4f(last.matrix), new Matrix4f(last.normal)));
+        stack.addLast(new Entry(new Matrix4f(stack.getLast().matrix)));
     }
 
     public void func_227865_b_() { stack.removeLast(); }
@@ -49,12 +42,10 @@ public class MatrixStack {
     public boolean func_227867_d_() { return stack.size() == 1; }
 
     public static final class Entry {
-        private final Matrix4f matrix, normal;
+        private final Matrix4f matrix;
 
-        Entry(Matrix4f matrix, Matrix4f normal) { this.matrix = matrix; this.normal = normal; }
+        Entry(Matrix4f matrix) { this.matrix = matrix; }
 
         public Matrix4f func_227870_a_() { return matrix; }
-        /** The normal matrix (only its upper 3x3 part is used). */
-        public Matrix4f getNormal() { return normal; }
     }
 }

@@ -141,7 +141,7 @@ public class Main {
                 mc.runFrame();
                 break;
             case "screen":
-                print("[SCREEN] " + (mc.field_71462_r == null ? "null" : mc.field_71462_r.getClass().getSimpleName()));
+                print("[SCREEN] " + screenName(mc.field_71462_r));
                 break;
             case "quit":
                 mc.func_71400_g();
@@ -149,6 +149,11 @@ public class Main {
             default:
                 print("[ERROR] unknown command: " + a[0]);
         }
+    }
+
+    /** How the console names a screen: its class's simple name, or null. */
+    public static String screenName(Screen screen) {
+        return screen == null ? "null" : screen.getClass().getSimpleName();
     }
 
     private static Minecraft inWorld(Minecraft mc) {

@@ -14,10 +14,6 @@ public abstract class TextComponent implements IFormattableTextComponent {
     /** A copy of this component without its siblings. */
     public abstract TextComponent copyRaw();
 
-    public List<ITextComponent> getSiblings() {
-        return siblings;
-    }
-
     @Override
     public Style getStyle() {
         return style;
