@@ -41,7 +41,7 @@ class BindTest extends HostTest {
     void boundFromItsCardItTogglesOnItsKeyAndAfterARestart() throws Exception {
         File dir = Files.createTempDirectory("enough-bind").toFile();
         String first = StartTest.start(dir, "join\nkey 344\n" + find(0, "FullBright") + bindIcon("FullBright")
-                + "key " + J + "\nkey 344\nkey " + J + "\nchat .core toggle FullBright\nquit\n");
+                + "key " + J + "\nkey 344\nkey " + J + "\nchat .core toggle FullBright\nchat .core config save keys\nchat .core config load keys\nquit\n");
         assertTrue(first.contains("[SCREEN] ClickGui") && first.contains("FullBright выключен"), first);
         String second = StartTest.start(dir, "join\nkey " + J + "\nchat .core toggle FullBright\nquit\n");
         assertTrue(second.contains("FullBright выключен"), second);

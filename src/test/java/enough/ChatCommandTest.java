@@ -39,10 +39,12 @@ class ChatCommandTest extends HostTest {
     void coreCommandActsOnConfigsBindsPrefixAndModules() {
         Module fb = Enough.instance.modulesManager.getModule(FullBrightModule.class);
         boolean on = fb.isEnabled();
-        List<String> out = run("join", "chat .core config save pvp", "chat .core config list", "chat .core config load pvp",
+        List<String> out = run("join", "chat .core config save pvp", "chat .core config save a/b", "chat .core config list", "chat .core config load pvp",
                 "chat .core config load nope", "chat .core bind FullBright f", "chat .core toggle FullBright", "chat .core bind Nope f",
                 "chat .core config", "chat .core prefix !", "chat !help", "chat .help", "chat !core prefix .");
         assertPrinted(out, "Конфиг pvp сохранён");
+        assertPrinted(out, "Не удалось сохранить конфиг a/b");
+        assertFalse(has(out, "Конфиг a/b сохранён"), out.toString());
         assertPrinted(out, "Конфиги: default, pvp");
         assertPrinted(out, "Конфиг pvp загружен");
         assertPrinted(out, "Не удалось загрузить конфиг nope");

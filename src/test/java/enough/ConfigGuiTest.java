@@ -39,10 +39,12 @@ class ConfigGuiTest extends HostTest {
     @Test
     void configScreenActsThroughConfigManagerAndReportsEachOutcome() {
         List<NotificationType> reported = new ArrayList<>();
+        List<String> messages = new ArrayList<>();
         Enough.instance.notificationManager = new NotificationManager() {
             @Override
             public void add(String title, String message, NotificationType type) {
                 reported.add(type);
+                messages.add(message);
                 super.add(title, message, type);
             }
         };
@@ -77,7 +79,9 @@ class ConfigGuiTest extends HostTest {
         assertFalse(watermark.isEnabled());
         assertEquals(Arrays.asList(NotificationType.SUCCESS, NotificationType.SUCCESS, NotificationType.SUCCESS, NotificationType.SUCCESS,
                 NotificationType.SUCCESS, NotificationType.ERROR, NotificationType.SUCCESS), reported);
+        assertTrue(messages.contains("Сохранен pvp") && messages.stream().noneMatch(m -> m.contains("ё")), messages.toString());
         assertPrinted(run("key 256", "screen", "key 256"), "[SCREEN] ClickGui");
+        assertPrinted(run("key 344", "screen", "key 344"), "[SCREEN] ClickGui");
     }
 
     /** Highest alpha the last frame drew the colour with, -1 when not drawn. */

@@ -11,10 +11,6 @@ import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.item.Items;
-import net.minecraft.potion.EffectInstance;
-import net.minecraft.potion.Effects;
-import net.minecraft.util.CooldownTracker;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent.ElementType;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
@@ -90,14 +86,13 @@ class HudTest extends HostTest {
         frames();
         assertTrue(drawn(0x64DC8C) >= 0);
         ItemStack chest = player().field_71071_by.field_70460_b.get(2);
-        int max = chest.func_77958_k(), warns = 0;
+        int max = chest.func_77958_k(), warns = 0, damage = 0;
         int[] left = {max * 21 / 100, max / 5, max / 10, max * 3 / 10, max / 5, max * 3 / 10 + 1, max / 5}, expected = {0, 1, 1, 1, 1, 1, 2};
         for (int i = 0; i < left.length; i++) {
-            chest.func_196085_b(max - left[i]);
-            if (has(run("frame"), "почти сломан!")) warns++;
+            if (has(run("damage 38 " + (max - left[i] - damage), "frame"), "почти сломан!")) warns++;
+            damage = max - left[i];
             assertEquals(expected[i], warns, left[i] + " of " + max);
         }
-        chest.func_196085_b(0);
         off("ArmorHUD");
         assertEquals(-1, drawn(0x64DC8C));
     }
@@ -111,7 +106,7 @@ class HudTest extends HostTest {
         frames();
         assertTrue(drawn(RED) >= 0 && drawn(GREY) >= 0);
         run("key 256");
-        player().func_195064_c(new EffectInstance(Effects.field_76424_c, 1200, 1));
+        run("effect speed 60 1");
         frames();
         assertTrue(drawn(GREY) >= 0 && drawn(RED) < 0 && TextureManager.frameBound.toString().contains("mob_effects"));
         off("Potions");
@@ -122,19 +117,15 @@ class HudTest extends HostTest {
     @Test
     void potionsAndCooldownsOrderAndRed() {
         on("Potions");
-        player().func_195064_c(new EffectInstance(Effects.field_76424_c, 200, 0));
-        player().func_195064_c(new EffectInstance(Effects.field_76420_g, 199, 0));
+        run("effect speed 10 0", "effect strength 9 0");
         frames();
         assertTrue(drawn(RED) >= 0 && drawn(RED) < drawn(GREY));
         off("Potions");
         on("Cooldowns");
-        CooldownTracker cd = player().func_184811_cZ();
-        cd.func_185145_a(Items.field_151079_bi, 100);
-        cd.func_185145_a(Items.field_151153_ao, 100);
+        run("cooldown ender_pearl 100", "cooldown golden_apple 100");
         // The map's first item gets the longer time: only sorting puts the red row first.
-        List<Item> order = new ArrayList<>(cd.field_185147_a.keySet());
-        cd.func_185145_a(order.get(0), 60);
-        cd.func_185145_a(order.get(1), 59);
+        List<Item> order = new ArrayList<>(player().func_184811_cZ().field_185147_a.keySet());
+        run("cooldown " + order.get(0) + " 60", "cooldown " + order.get(1) + " 59");
         frames();
         assertTrue(drawn(RED) >= 0 && drawn(RED) < drawn(GREY));
         off("Cooldowns");
@@ -169,7 +160,7 @@ class HudTest extends HostTest {
         on("Watermark");
         assertTrue(TextureManager.frameBound.toString().contains("enough:texture/logo.png"));
         assertTrue(drawn(0x00FF64) >= 0 && drawn(BLUE) >= 0);
-        Minecraft.func_71410_x().func_147114_u().func_175102_a(player().func_110124_au()).responseTime = 200;
+        run("ping 200");
         frames();
         assertTrue(drawn(0xFF9632) >= 0 && drawn(0x00FF64) < 0);
         off("Watermark");
@@ -181,7 +172,7 @@ class HudTest extends HostTest {
     void customHotbar() {
         on("Hotbar");
         run("give 0 ender_pearl 5");
-        player().field_71106_cc = 0.5F;
+        run("xp 3 0.5");
         frames();
         assertFalse(posted.contains(ElementType.HOTBAR) || posted.contains(ElementType.EXPERIENCE));
         assertTrue(drawn(0x0A0A0A) >= 0 && drawn(0xFFFFFF) >= 0 && drawn(ClickGuiModule.getPaletteColor() & 0xFFFFFF) >= 0);
@@ -195,10 +186,10 @@ class HudTest extends HostTest {
     void cooldowns() {
         on("Cooldowns");
         assertEquals(-1, drawn(GREY));
-        player().func_184811_cZ().func_185145_a(Items.field_151079_bi, 300);
+        run("cooldown ender_pearl 300");
         frames();
         assertTrue(drawn(GREY) >= 0);
-        player().func_184811_cZ().field_185147_a.clear();
+        run("cooldown ender_pearl 0");
         run("key 84", "tick");
         frames();
         assertTrue(drawn(RED) >= 0 && drawn(GREY) >= 0);
@@ -212,6 +203,9 @@ class HudTest extends HostTest {
         on("Crosshair");
         assertFalse(posted.contains(ElementType.CROSSHAIRS));
         assertEquals(0xFF00FF00, crossBatch.get(0).color);
+        // Standing on the ground (gravity's motion.y only), then moving.
+        run("tick 20");
+        frames();
         double still = crossBatch.get(0).x;
         player().func_213293_j(0.3, 0, 0);
         frames();

@@ -14,12 +14,9 @@ import net.minecraft.client.settings.PointOfView;
 import net.minecraft.entity.Entity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
-import net.minecraft.scoreboard.ScoreObjective;
-import net.minecraft.scoreboard.Scoreboard;
 import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.vector.Matrix4f;
-import net.minecraft.util.text.StringTextComponent;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -78,15 +75,11 @@ class MixinJobsTest extends HostTest {
 
     @Test
     void job20_scoreboardHudReplacesSidebar() {
-        Scoreboard sb = mc.field_71441_e.func_96441_U();
-        ScoreObjective obj = sb.func_96535_a("board", new StringTextComponent("Board"));
-        sb.func_96530_a(1, obj);
-        sb.func_96529_c("Steve", obj).func_96647_c(7);
-        run("frame");
+        run("score board Steve 7", "frame");
         assertTrue(mc.field_71466_p.strings.contains("\u00a7c7") && Tessellator.colors.contains(0x4C000000));
         ScoreboardHud hud = module(ScoreboardHud.class, true);
         run("frame");
-        assertTrue(mc.field_71466_p.strings.contains("Steve") && mc.field_71466_p.strings.contains("Board"));
+        assertTrue(mc.field_71466_p.strings.contains("Steve") && mc.field_71466_p.strings.contains("board"));
         assertFalse(mc.field_71466_p.strings.contains("\u00a7c7") || mc.field_71466_p.strings.contains("7"));
         assertTrue(Tessellator.colors.contains(hud.backgroundColor.getRgb()) && !Tessellator.colors.contains(0x4C000000));
         hud.hideNumbers.setValue(false);
@@ -98,6 +91,8 @@ class MixinJobsTest extends HostTest {
     @Test
     void job33_swingAnimationAndViewModelMoveTheHeldItem() {
         ClientPlayerEntity p = mc.field_71439_g;
+        run("click 320 180", "release 320 180", "tick");
+        assertTrue(p.field_82175_bq, "a left click swings the main hand");
         ItemStack sword = new ItemStack(Items.byName("diamond_sword"));
         Consumer<IRenderTypeBuffer> hand = buf -> mc.field_71460_t.firstPersonRenderer.renderArmWithItem(p, 1, 0, Hand.MAIN_HAND, 0, sword, 0, new MatrixStack(), buf, 0xF000F0);
         List<BufferBuilder.Vertex> vanilla = drawn(hand);
@@ -196,7 +191,9 @@ class MixinJobsTest extends HostTest {
         List<BufferBuilder.Vertex> upright = drawn(draw);
         assertTrue(Math.abs(upright.get(0).y - upright.get(2).y) > 0.5);
         module(ItemPhysic.class, true);
-        for (BufferBuilder.Vertex v : drawn(draw)) assertEquals(0.02, v.y, 1e-4);
+        List<BufferBuilder.Vertex> flat = drawn(draw);
+        assertFalse(flat.isEmpty());
+        for (BufferBuilder.Vertex v : flat) assertEquals(0.02, v.y, 1e-4);
     }
 
     @Test
@@ -247,5 +244,8 @@ class MixinJobsTest extends HostTest {
         assertEquals(yaw, p.field_70177_z);
         assertNotEquals(yaw, FreeLookModule.yaw);
         assertEquals(FreeLookModule.yaw, mc.field_71460_t.func_215316_n().func_216778_f());
+        float pitch = FreeLookModule.pitch;
+        run("move 350 190", "frame");
+        assertTrue(FreeLookModule.pitch > pitch, "mouse down looks down, as the player's own look does");
     }
 }

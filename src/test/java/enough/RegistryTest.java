@@ -89,7 +89,8 @@ class RegistryTest extends HostTest {
         run("chat .core toggle HitSound", "attack " + id);
         for (int i = 0; i < 50 && Sound.played.size() < 2; i++) Thread.sleep(100);
         assertEquals(2, Sound.played.size(), Sound.played.toString());
-        assertTrue(Sound.played.get(0).startsWith("open PCM_SIGNED 8000.0 Hz"), Sound.played.toString());
+        // The tests' own bonk.wav (11025 Hz) stands before the 8000 Hz placeholders on the class path: only its name opens at that rate.
+        assertTrue(Sound.played.get(0).startsWith("open PCM_SIGNED 11025.0 Hz"), Sound.played.toString());
         run("chat .core toggle HitSound", "attack " + id);
         Thread.sleep(500);
         assertEquals(2, Sound.played.size());

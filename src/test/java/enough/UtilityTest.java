@@ -7,8 +7,6 @@ import net.minecraft.client.entity.player.RemoteClientPlayerEntity;
 import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.entity.Entity;
 import net.minecraft.item.Items;
-import net.minecraft.scoreboard.*;
-import net.minecraft.util.text.StringTextComponent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -215,15 +213,12 @@ class UtilityTest extends HostTest {
     void autoSprintSprintsWhileMovingForward() {
         run("join", "chat .core toggle AutoSprint");
         ClientPlayerEntity p = mc().field_71439_g;
-        p.field_71158_b.field_192832_b = 1;
-        run("tick");
-        assertTrue(p.func_70051_ag());
+        run("key 87 1", "tick 2");
+        assertTrue(p.func_70051_ag() && p.func_226281_cx_() > 0.4, "walked forward");
         p.func_70031_b(false);
-        p.field_71158_b.field_228350_h_ = true;
-        run("tick");
+        run("key 340 1", "tick");
         assertFalse(p.func_70051_ag(), "not while sneaking");
-        p.field_71158_b.field_228350_h_ = false;
-        run("chat .core toggle AutoSprint", "tick");
+        run("key 340 0", "key 87 0", "chat .core toggle AutoSprint", "tick");
         assertFalse(p.func_70051_ag());
     }
 
@@ -238,11 +233,7 @@ class UtilityTest extends HostTest {
         assertTrue(m.isEnabled());
         ClickGuiModule.palette.setRgb(0xFF123456);
         mod(ScoreboardHud.class).setEnabled(true);
-        Scoreboard sb = mc().field_71441_e.func_96441_U();
-        ScoreObjective o = sb.func_96535_a("s", new StringTextComponent("Арена"));
-        sb.func_96530_a(1, o);
-        sb.func_96529_c("Player", o);
-        run("key 256", "frame");
+        run("score Арена Player 0", "key 256", "frame");
         assertTrue(drawn(0xFF123456), "scoreboard accent");
         mc().func_213254_o();
         mc().func_147108_a(null);

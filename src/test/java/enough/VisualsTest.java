@@ -109,10 +109,9 @@ class VisualsTest extends HostTest {
 
     /** The player walks forward for some ticks, a frame after each, then stops. */
     static void walk(int ticks) {
-        mc().field_71439_g.field_71158_b.field_192832_b = 1;
+        run("key 87 1");
         for (int i = 0; i < ticks; i++) run("tick", "frame");
-        mc().field_71439_g.field_71158_b.field_192832_b = 0;
-        run("tick");
+        run("key 87 0", "tick");
     }
 
     @Test

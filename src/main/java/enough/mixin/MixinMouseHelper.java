@@ -41,9 +41,9 @@ public class MixinMouseHelper {
         FreeLookModule.yaw += (float)d2 * 0.15F;
         // This flag reverses the direction of pitch changes.
         if (mc.field_71474_y.field_74338_d) {
-            FreeLookModule.pitch += (float)d3 * 0.15F;
-        } else {
             FreeLookModule.pitch -= (float)d3 * 0.15F;
+        } else {
+            FreeLookModule.pitch += (float)d3 * 0.15F;
         }
 
         // Pitch is clamped to [-90, 90]. Yaw is never bounded.

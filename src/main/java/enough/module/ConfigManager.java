@@ -57,7 +57,7 @@ public class ConfigManager {
         saveConfig(currentConfig);
     }
 
-    public void saveConfig(String name) {
+    public boolean saveConfig(String name) {
         JsonObject root = new JsonObject();
 
         // Meta
@@ -93,8 +93,10 @@ public class ConfigManager {
         try (BufferedWriter writer = Files.newBufferedWriter(filePath, StandardCharsets.UTF_8)) {
             gson.toJson(root, writer);
             Enough.LOGGER.info("[Config] Saved config: " + name);
+            return true;
         } catch (IOException e) {
             Enough.LOGGER.error("[Config] Failed to save config '" + name + "': " + e.getMessage());
+            return false;
         }
     }
 
@@ -149,7 +151,8 @@ public class ConfigManager {
                     if (moduleObj.has("enabled")) {
                         module.setEnabled(moduleObj.get("enabled").getAsBoolean());
                     }
-                    if (moduleObj.has("key")) {
+                    // A key of 0 leaves an existing bind alone, as at client setup.
+                    if (moduleObj.has("key") && moduleObj.get("key").getAsInt() != 0) {
                         Enough.instance.bindManager.setBind(module, moduleObj.get("key").getAsInt());
                     }
 
@@ -279,7 +282,7 @@ public class ConfigManager {
             if (module.isEnabled()) {
                 module.disable();
             }
-            Enough.instance.bindManager.setBind(module, 0);
+            Enough.instance.bindManager.setBind(module, module instanceof ClickGuiModule ? 344 : 0); // ClickGUI's default RSHIFT
         }
         Enough.LOGGER.info("[Config] Reset all modules to default");
     }

@@ -35,8 +35,8 @@ public class CoreCommand extends Command {
     private void config(String action, String name) {
         ConfigManager cfg = Enough.instance.config;
         if (action.equals("save")) {
-            cfg.saveConfig(name);
-            ChatUtil.sendSuccess("Конфиг " + name + " сохранён");
+            if (cfg.saveConfig(name)) ChatUtil.sendSuccess("Конфиг " + name + " сохранён");
+            else ChatUtil.sendError("Не удалось сохранить конфиг " + name);
         } else if (action.equals("load")) {
             if (cfg.loadConfig(name)) ChatUtil.sendSuccess("Конфиг " + name + " загружен");
             else ChatUtil.sendError("Не удалось загрузить конфиг " + name);

@@ -11,6 +11,7 @@ import net.minecraft.client.MainWindow;
 import net.minecraft.client.renderer.BufferBuilder;
 import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
+import net.minecraft.entity.Entity;
 import net.minecraft.util.math.vector.Matrix4f;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -49,7 +50,7 @@ public class CrosshairModule extends Module {
       float gap = 0.0F;
       // Spread the crosshair while moving, airborne or on attack cooldown
       if (this.dynamicSetting.getValue()) {
-         if (this.mc.field_71439_g.func_213322_ci().func_189985_c() > 0.001D) {
+         if (Entity.func_213296_b(this.mc.field_71439_g.func_213322_ci()) > 0.001D) {
             gap = (float)((double)gap + this.dynamicDecaySetting.getValue());
          }
          if (!this.mc.field_71439_g.func_233570_aj_()) {

@@ -112,9 +112,9 @@ public class ConfigGui extends Screen {
             return;
         }
         switch (action) {
-            case 0: cfg.saveConfig(name); report(true, "Сохранён " + name, ""); break;
+            case 0: report(cfg.saveConfig(name), "Сохранен " + name, "Не удалось сохранить " + name); break;
             case 1: report(cfg.loadConfig(name), "Загружен " + name, "Не удалось загрузить " + name); break;
-            case 2: report(cfg.deleteConfig(name), "Удалён " + name, "Нельзя удалить " + name); break;
+            case 2: report(cfg.deleteConfig(name), "Удален " + name, "Нельзя удалить " + name); break;
             case 3: report(cfg.renameConfig(cur, name), cur + " -> " + name, "Нельзя переименовать " + cur); break;
             case 4: report(cfg.copyConfig(cur, name), cur + " -> " + name, "Нельзя скопировать в " + name); break;
             default: cfg.resetModules(); report(true, "Модули сброшены", "");

@@ -11,6 +11,12 @@ public class GameSettings {
     public boolean field_74336_f = true;
     public boolean field_74338_d;
     public double field_74341_c = 0.5D;
+    public final KeyBinding keyBindForward = new KeyBinding("key.forward", 87);
+    public final KeyBinding keyBindLeft = new KeyBinding("key.left", 65);
+    public final KeyBinding keyBindBack = new KeyBinding("key.back", 83);
+    public final KeyBinding keyBindRight = new KeyBinding("key.right", 68);
+    public final KeyBinding keyBindJump = new KeyBinding("key.jump", 32);
+    public final KeyBinding keyBindSneak = new KeyBinding("key.sneak", 340);
     public final KeyBinding keyBindAttack = new KeyBinding("key.attack", 0);
     public final KeyBinding field_74316_C = new KeyBinding("key.drop", 81);
     public final KeyBinding keyBindInventory = new KeyBinding("key.inventory", 69);

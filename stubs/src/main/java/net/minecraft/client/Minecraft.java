@@ -25,6 +25,7 @@ import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.Entity;
 import net.minecraft.resources.IResourceManager;
+import net.minecraft.util.Hand;
 import net.minecraft.util.math.EntityRayTraceResult;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraftforge.client.event.ClientChatEvent;
@@ -154,9 +155,10 @@ public class Minecraft {
         while (gs.keyBindAttack.func_151468_f()) clickMouse();
     }
 
-    /** A left click in the world: hits the entity under the crosshair. */
+    /** A left click in the world: hits the entity under the crosshair, and the main hand swings. */
     private void clickMouse() {
         if (field_71476_x instanceof EntityRayTraceResult) field_71442_b.attackEntity(field_71439_g, ((EntityRayTraceResult) field_71476_x).func_216348_a());
+        field_71439_g.func_184609_a(Hand.MAIN_HAND);
     }
 
     /** The pause menu (Escape with no screen). */

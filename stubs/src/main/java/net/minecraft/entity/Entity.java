@@ -57,6 +57,8 @@ public abstract class Entity {
     public Vector3d func_213322_ci() { return motion; }
     public void func_213317_d(Vector3d motion) { this.motion = motion; }
     public void func_213293_j(double mx, double my, double mz) { motion = new Vector3d(mx, my, mz); }
+    /** horizontalMag: the squared length of a vector's x and z. */
+    public static double func_213296_b(Vector3d v) { return v.field_72450_a * v.field_72450_a + v.field_72449_c * v.field_72449_c; }
 
     public float func_213311_cf() { return width; }
     public float func_213302_cg() { return height; }

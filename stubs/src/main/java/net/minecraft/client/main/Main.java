@@ -19,6 +19,10 @@ import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.potion.Effects;
+import net.minecraft.scoreboard.ScoreObjective;
+import net.minecraft.scoreboard.Scoreboard;
 import net.minecraft.util.text.ChatType;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraftforge.client.event.InputEvent;
@@ -82,8 +86,12 @@ public class Main {
         switch (a[0]) {
             case "": break;
             case "key":
-                key(mc, Integer.parseInt(a[1]), 1);
-                key(mc, Integer.parseInt(a[1]), 0);
+                if (a.length > 2) {
+                    key(mc, Integer.parseInt(a[1]), Integer.parseInt(a[2]));
+                } else {
+                    key(mc, Integer.parseInt(a[1]), 1);
+                    key(mc, Integer.parseInt(a[1]), 0);
+                }
                 break;
             case "type":
                 for (char c : rest.toCharArray()) if (mc.field_71462_r != null) mc.field_71462_r.func_231042_a_(c, 0);
@@ -133,6 +141,31 @@ public class Main {
             case "bossbar":
                 mc.field_71456_v.func_184046_j().add(new ClientBossInfo(UUID.randomUUID(), new StringTextComponent(rest), 1.0F));
                 print("[BOSSBAR] " + rest);
+                break;
+            case "cooldown":
+                inWorld(mc).field_71439_g.func_184811_cZ().func_185145_a(Items.byName(a[1]), Integer.parseInt(a[2]));
+                break;
+            case "score": {
+                Scoreboard sb = inWorld(mc).field_71441_e.func_96441_U();
+                ScoreObjective objective = sb.func_96539_a(1);
+                if (objective == null || !objective.func_96679_b().equals(a[1])) sb.func_96530_a(1, objective = sb.func_96535_a(a[1], new StringTextComponent(a[1])));
+                sb.func_96529_c(a[2], objective).func_96647_c(Integer.parseInt(a[3]));
+                break;
+            }
+            case "effect":
+                inWorld(mc).field_71439_g.func_195064_c(new EffectInstance(Effects.byName(a[1]), Integer.parseInt(a[2]) * 20, Integer.parseInt(a[3])));
+                break;
+            case "damage": {
+                ItemStack stack = inWorld(mc).field_71439_g.field_71071_by.func_70301_a(Integer.parseInt(a[1]));
+                stack.func_196085_b(stack.func_77952_i() + Integer.parseInt(a[2]));
+                break;
+            }
+            case "xp":
+                inWorld(mc).field_71439_g.field_71068_ca = Integer.parseInt(a[1]);
+                mc.field_71439_g.field_71106_cc = Float.parseFloat(a[2]);
+                break;
+            case "ping":
+                inWorld(mc).func_147114_u().func_175102_a(mc.field_71439_g.func_110124_au()).responseTime = Integer.parseInt(a[1]);
                 break;
             case "tick":
                 for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) mc.runTick();

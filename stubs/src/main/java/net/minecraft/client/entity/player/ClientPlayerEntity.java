@@ -39,9 +39,10 @@ public class ClientPlayerEntity extends AbstractClientPlayerEntity {
         return true;
     }
 
-    /** tick: walks by the movement input (sprinting stops without forward input), jumps from the ground. */
+    /** tick: walks by the movement input from the held keys (sprinting stops without forward input), jumps from the ground. */
     @Override public void func_70071_h_() {
         MovementInput in = field_71158_b;
+        in.tick(field_71159_c.field_71474_y);
         func_226284_e_(in.field_228350_h_);
         if (func_70051_ag() && (in.field_192832_b <= 0 || field_70123_F)) func_70031_b(false);
         double speed = (func_70051_ag() ? 0.28 : 0.216) * (func_225608_bj_() ? 0.3 : 1), yaw = Math.toRadians(field_70177_z);
