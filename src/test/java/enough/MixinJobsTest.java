@@ -182,6 +182,21 @@ class MixinJobsTest extends HostTest {
         m = projection();
         assertEquals(3.0F, m.transform(0, 1, 0).func_195900_b() / m.transform(1, 0, 0).func_195899_a(), 1e-4);
         AspectRatioModule.ratioSetting.setValue(1.5);
+        module(AspectRatioModule.class, false);
+        run("look 0 0", "key 87 1", "tick 7");
+        float bob = bob(projection());
+        assertNotEquals(0F, bob, 1e-3);
+        module(AspectRatioModule.class, true);
+        assertEquals(bob, bob(projection()), 1e-5, "the game's bob once");
+        module(NoHurtCam.class, true);
+        assertEquals(0F, bob(projection()), 1e-5);
+        run("key 87 0");
+    }
+
+    /** The view bob's vertical shift in a projection, m13 / m11. */
+    static float bob(Matrix4f m) {
+        float m13 = m.transform(0, 0, 0).func_195900_b();
+        return m13 / (m.transform(0, 1, 0).func_195900_b() - m13);
     }
 
     @Test
