@@ -9,6 +9,9 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -114,11 +117,14 @@ class ConfigGuiTest extends HostTest {
         assertTrue(alpha(0xFF5555) > 0 && alpha(0x55FF55) < 0);
         until(t0 + 2100);
         run("frame");
+        assertTrue(alpha(0xFF5555) > 0, "the queued one's time starts when it shows");
+        until(t0 + 3500);
+        run("frame");
         assertTrue(alpha(0xFF5555) < 0);
     }
 
     @Test
-    void configManagerRefusals() {
+    void configManagerRefusals() throws IOException {
         ConfigManager config = Enough.instance.config;
         config.saveConfig("x1");
         config.saveConfig("x2");
@@ -127,6 +133,10 @@ class ConfigGuiTest extends HostTest {
         assertFalse(config.renameConfig("x1", "x2"));
         assertFalse(config.copyConfig("x1", "x2"));
         assertFalse(config.loadConfig("missing"));
+        Files.write(cfg("x4").toPath(), new byte[0]);
+        assertFalse(config.loadConfig("x4"));
+        Files.write(cfg("x4").toPath(), "{\"modules\": {\"Watermark\": 1}}".getBytes(StandardCharsets.UTF_8));
+        assertFalse(config.loadConfig("x4"));
         assertTrue(cfg("default").isFile() && cfg("x1").isFile() && !cfg("x3").exists());
     }
 }

@@ -2,7 +2,11 @@ package enough;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mojang.blaze3d.matrix.MatrixStack;
 import enough.module.ClickGuiModule;
+import enough.module.CooldownOverlay;
+import enough.module.DraggableHud;
+import enough.module.PotionsHud;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.renderer.BufferBuilder;
@@ -120,6 +124,7 @@ class HudTest extends HostTest {
         run("effect speed 10 0", "effect strength 9 0");
         frames();
         assertTrue(drawn(RED) >= 0 && drawn(RED) < drawn(GREY));
+        assertEquals(7, timeInset(PotionsHud.class), 1);
         off("Potions");
         on("Cooldowns");
         run("cooldown ender_pearl 100", "cooldown golden_apple 100");
@@ -128,7 +133,17 @@ class HudTest extends HostTest {
         run("cooldown " + order.get(0) + " 60", "cooldown " + order.get(1) + " 59");
         frames();
         assertTrue(drawn(RED) >= 0 && drawn(RED) < drawn(GREY));
+        assertEquals(7, timeInset(CooldownOverlay.class), 1);
         off("Cooldowns");
+    }
+
+    /** How far the time of the panel's last row ends from its right edge (the padding, 7 at GUI scale 2). */
+    static double timeInset(Class<? extends DraggableHud> panel) {
+        DraggableHud hud = Enough.instance.modulesManager.getModule(panel);
+        hud.render(new MatrixStack());
+        double right = 0;
+        for (BufferBuilder.Vertex v : Tessellator.lastBatch()) right = Math.max(right, v.x);
+        return hud.getWidth() - right;
     }
 
     /** Job 15: after an attack, the target's HP text and blue health bar for 3 s or until it dies; with chat open, the player. */

@@ -4,6 +4,7 @@ import com.mojang.blaze3d.matrix.MatrixStack;
 import enough.module.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
+import net.minecraft.client.gui.ChatLine;
 import net.minecraft.client.main.Main;
 import net.minecraft.client.renderer.BufferBuilder;
 import net.minecraft.client.renderer.GameRenderer;
@@ -225,6 +226,13 @@ class MixinJobsTest extends HostTest {
         assertFalse(has(out, "http"));
         for (int i = 0; i < 150; i++) run("recv more " + i);
         assertEquals(252, lines.size());
+        module(BetterChatModule.class, false);
+        module(BetterChatModule.class, true);
+        run("chat .help");
+        out = run("recv ", "recv ");
+        assertPrinted(out, "(2x)");
+        assertFalse(has(out, "(3x)"), "an empty first line is no repeat");
+        assertTrue(lines.stream().anyMatch(l -> ((ChatLine) l).lineString.getString().contains(".help")), "the game's own lines stay");
     }
 
     @Test

@@ -177,6 +177,13 @@ class VisualsTest extends HostTest {
         mc().field_71441_e.func_217413_d(pearl);
         toggle(tp);
         assertFalse(drew(0x34CD56));
+        // An arrow stuck in the ground adds none while the pearl's trail dies out.
+        toggle(tp);
+        int arrow = spawn("arrow 0 64 5");
+        run("tick 35");
+        assertFalse(drew(0x34CD56));
+        mc().field_71441_e.func_217413_d(arrow);
+        toggle(tp);
     }
 
     @Test
@@ -202,6 +209,13 @@ class VisualsTest extends HostTest {
         run("tick 60");
         run("frame");
         assertTrue(draws > 0 && draws < 5 * 52, "fallen snow melts away: " + draws);
+        set(wp, "Скорость", 0);
+        run("tick 330");
+        run("frame");
+        int hanging = draws;
+        run("tick 50");
+        run("frame");
+        assertEquals(hanging, draws, "snow that can't fall melts after 300 ticks");
         toggle(wp);
         run("tick");
         assertFalse(drew(0x45DE67));

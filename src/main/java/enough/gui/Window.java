@@ -59,7 +59,7 @@ public class Window extends Screen {
             return;
         }
         field_230706_i_.field_71460_t.func_181022_b();
-        super.func_231175_as__();
+        field_230706_i_.func_147108_a(parent);
     }
 
     public void func_231164_f_() {

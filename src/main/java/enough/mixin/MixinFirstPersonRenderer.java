@@ -56,6 +56,12 @@ public abstract class MixinFirstPersonRenderer {
             return;
         }
 
+        // While this hand's item is in use (eating, drinking, a drawn bow, blocking), vanilla draws
+        // it with its use animation.
+        if (player.func_184605_cv() > 0 && player.func_184600_cs() == hand) {
+            return;
+        }
+
         SwingAnimation swingAnimation = Enough.instance.modulesManager.getModule(SwingAnimation.class);
         ViewModelModule viewModelModule = Enough.instance.modulesManager.getModule(ViewModelModule.class);
 

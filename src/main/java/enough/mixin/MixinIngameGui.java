@@ -71,7 +71,7 @@ public abstract class MixinIngameGui {
 
         // At most 15 rows are drawn. The earlier entries are skipped and the last ones kept.
         if (list.size() > 15) {
-            list = Lists.newArrayList(Iterables.skip(list, collection.size() - 15));
+            list = Lists.newArrayList(Iterables.skip(list, list.size() - 15));
         }
 
         FontRenderer fontRenderer = field_73839_d.field_71466_p;

@@ -85,7 +85,9 @@ public abstract class MixinItemEntityRenderer extends EntityRenderer<ItemEntity>
                 matrixStack.func_227863_a_(Vector3f.field_229179_b_.func_229187_a_(90.0F));
             }
             
-            matrixStack.func_227863_a_(Vector3f.field_229183_f_.func_229187_a_(entityIn.field_70177_z));
+            // The yaw spins each about the vertical: Z for a flat item once it lies down, Y for a 3D
+            // model that stands upright.
+            matrixStack.func_227863_a_((is3d ? Vector3f.field_229181_d_ : Vector3f.field_229183_f_).func_229187_a_(entityIn.field_70177_z));
 
             for(int j1 = 0; j1 < k; ++j1) {
                 matrixStack.func_227860_a_();

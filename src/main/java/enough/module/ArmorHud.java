@@ -111,15 +111,15 @@ public class ArmorHud extends DraggableHud {
     // Loads the pop sound once
     private void animateHover() {
         if (soundLoaded) return;
-        try {
-            ResourceLocation loc = new ResourceLocation("enough", "sounds/pop.wav");
-            InputStream stream = Minecraft.func_71410_x().func_195551_G().func_199002_a(loc).func_199027_b();
+        ResourceLocation loc = new ResourceLocation("enough", "sounds/pop.wav");
+        try (InputStream stream = Minecraft.func_71410_x().func_195551_G().func_199002_a(loc).func_199027_b()) {
             AudioInputStream audio = AudioSystem.getAudioInputStream(new BufferedInputStream(stream));
             popClip = AudioSystem.getClip();
             popClip.open(audio);
             soundLoaded = true;
         } catch (Exception e) {
             System.err.println("[ArmorHUD] Не удалось загрузить звук: " + e.getMessage());
+            if (popClip != null) popClip.close();
         }
     }
 

@@ -23,7 +23,7 @@ public class BetterChatModule extends Module {
     /**
      * Consecutive-duplicate state, reset on enable; compares plain text, ignoring formatting.
      */
-    private String lastMessage = "";
+    private String lastMessage = null;
     private int repeatCount = 1;
 
     private static final Pattern LINK_PATTERN = Pattern.compile("(?i)(http|https|www\\.|\\.(com|ru|net|org|xyz|site|fun|me|pw|io|co|us|biz|info))");
@@ -35,7 +35,7 @@ public class BetterChatModule extends Module {
 
     @Override
     public void onEnable() {
-        lastMessage = "";
+        lastMessage = null;
         repeatCount = 1;
     }
 
@@ -71,8 +71,9 @@ public class BetterChatModule extends Module {
         event.setCanceled(true);
 
         IChatAccessor chatAccessor = (IChatAccessor) mc.field_71456_v.func_146158_b();
-        // Same text gives the same id, so the earlier copy can be found and removed.
-        int id = message.hashCode();
+        // Same text gives the same id, so the earlier copy can be found and removed. Id 0 is the
+        // one the game's own lines carry, so a text that hashes to 0 (an empty line) takes 1.
+        int id = message.hashCode() == 0 ? 1 : message.hashCode();
 
         if (message.equals(lastMessage)) {
             repeatCount++;

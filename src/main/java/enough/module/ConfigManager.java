@@ -171,7 +171,7 @@ public class ConfigManager {
             currentConfig = name;
             Enough.LOGGER.info("[Config] Loaded config: " + name);
             return true;
-        } catch (JsonSyntaxException e) {
+        } catch (JsonSyntaxException | IllegalStateException | ClassCastException e) {
             Enough.LOGGER.error("[Config] Invalid JSON in config '" + name + "': " + e.getMessage());
             return false;
         } catch (IOException e) {

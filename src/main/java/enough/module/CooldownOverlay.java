@@ -190,7 +190,7 @@ public class CooldownOverlay extends DraggableHud {
 
             float timeScale = 0.75f * scale;
             float timeWidth = Enough.instance.fontManager.getStringWidth(time) * timeScale;
-            float timeX = this.panelWidth - pad - (timeWidth / timeScale);
+            float timeX = this.panelWidth - pad - timeWidth;
             float timeY = centerY - (3.5f * scale);
 
             // Under 60 ticks (3 s) the time turns red.

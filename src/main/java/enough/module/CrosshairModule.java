@@ -157,6 +157,7 @@ public class CrosshairModule extends Module {
       }
 
       t.func_78381_a();
+      RenderSystem.color4f(1.0F, 1.0F, 1.0F, 1.0F);
       RenderSystem.enableTexture();
       RenderSystem.disableBlend();
    }

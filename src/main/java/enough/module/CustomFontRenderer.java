@@ -46,8 +46,7 @@ public class CustomFontRenderer {
     }
 
     private Font loadFont(String fileName, float size) {
-        try {
-            InputStream stream = getClass().getResourceAsStream("/assets/enough/font/" + fileName);
+        try (InputStream stream = getClass().getResourceAsStream("/assets/enough/font/" + fileName)) {
             if (stream == null) return new Font("Arial", Font.PLAIN, (int)size);
             return Font.createFont(Font.TRUETYPE_FONT, stream).deriveFont(size);
         } catch (Exception e) {

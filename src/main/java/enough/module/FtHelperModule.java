@@ -188,7 +188,7 @@ public class FtHelperModule extends Module {
         BufferBuilder bb = tess.func_178180_c();
         Matrix4f m = stack.func_227866_c_().func_227870_a_();
         bb.func_181668_a(1, DefaultVertexFormats.field_181706_f);
-        Vector3d start = new Vector3d(0, mc.field_71439_g.func_70047_e() - 0.1, 0).func_178787_e(mc.field_71439_g.func_70040_Z().func_186678_a(0.5));
+        Vector3d start = new Vector3d(0, -0.1, 0).func_178787_e(mc.field_71439_g.func_70040_Z().func_186678_a(0.5));
         // Alpha runs from 0 at the start to 0.8 at the end, so the line fades in towards the
         // target.
         bb.func_227888_a_(m, (float)start.field_72450_a, (float)start.field_72448_b, (float)start.field_72449_c).func_227885_a_(r, g, b, 0f).func_181675_d();

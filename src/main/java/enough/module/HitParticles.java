@@ -50,7 +50,7 @@ public class HitParticles extends Module {
 
     @SubscribeEvent
     public void onAttack(AttackEntityEvent event) {
-        if (event.getTarget() == null) return;
+        if (event.getTarget() == null || event.getPlayer() != mc.field_71439_g) return;
 
         // Resets the clock when nothing was animating, so the first frame after an idle gap starts
         // from a fresh time base rather than the stale one.

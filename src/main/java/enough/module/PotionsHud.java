@@ -189,7 +189,7 @@ public class PotionsHud extends DraggableHud {
             // Время
             float timeScale = 0.75f * scale;
             float timeTextWidth = Enough.instance.fontManager.getStringWidth(time) * timeScale;
-            float timeX = panelWidth - padding - (timeTextWidth / timeScale);
+            float timeX = panelWidth - padding - timeTextWidth;
             float timeY = midY - 3.5f * scale;
 
             // Если время заканчивается (меньше 10 секунд = 200 тиков), окрашиваем красным

@@ -9,6 +9,7 @@ import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 import javax.sound.sampled.FloatControl;
+import javax.sound.sampled.LineEvent;
 
 @Marker
 public class SoundPlayer {
@@ -27,6 +28,7 @@ public class SoundPlayer {
                 AudioInputStream audioIn = AudioSystem.getAudioInputStream(bufferedIn);
                 Clip clip = AudioSystem.getClip();
                 clip.open(audioIn);
+                audioIn.close();
 
                 try {
                     FloatControl gainControl = (FloatControl) clip.getControl(FloatControl.Type.MASTER_GAIN);
@@ -39,6 +41,10 @@ public class SoundPlayer {
                     e.printStackTrace();
                 }
 
+                // The clip is released once it has played.
+                clip.addLineListener(event -> {
+                    if (event.getType() == LineEvent.Type.STOP) clip.close();
+                });
                 clip.start();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -45,7 +45,7 @@ public class TargetEsp extends Module {
 
     @SubscribeEvent
     public void onAttack(AttackEntityEvent event) {
-        if (event.getTarget() instanceof LivingEntity) {
+        if (event.getPlayer() == mc.field_71439_g && event.getTarget() instanceof LivingEntity) {
             this.targetId = event.getTarget().func_145782_y();
             this.lastAttackTime = System.currentTimeMillis();
         }

@@ -77,8 +77,9 @@ public class TargetHud extends DraggableHud {  //ссылка на наш дра
 
     @SubscribeEvent
     public void onAttack(AttackEntityEvent event) { // при атаке живой сущности запоминаем её как цель
-        // Non-living targets are ignored, and the previous target stays.
-        if (event.getTarget() instanceof LivingEntity) {
+        // Non-living targets and other players' attacks (the integrated server posts those too) are
+        // ignored, and the previous target stays.
+        if (event.getPlayer() == mc.field_71439_g && event.getTarget() instanceof LivingEntity) {
             targetEntity = (LivingEntity) event.getTarget();
             displayedTarget = targetEntity;
             lastAttackTime = System.currentTimeMillis();

@@ -1,5 +1,7 @@
 package enough.module;
 
+import enough.mixin.IArrowAccessor;
+
 import com.mojang.blaze3d.matrix.MatrixStack;
 import com.mojang.blaze3d.systems.RenderSystem;
 
@@ -14,6 +16,7 @@ import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EnderPearlEntity;
 import net.minecraft.entity.item.ExperienceBottleEntity;
+import net.minecraft.entity.projectile.AbstractArrowEntity;
 import net.minecraft.entity.projectile.ArrowEntity;
 import net.minecraft.entity.projectile.EggEntity;
 import net.minecraft.entity.projectile.FireballEntity;
@@ -83,7 +86,8 @@ public class ThrowParticles extends Module {
         }
         
         for (Entity entity : mc.field_71441_e.func_217416_b()) {
-            if (!isEnabledFor(entity)) continue;
+            // An arrow or trident stuck in a block leaves no trail.
+            if (!isEnabledFor(entity) || entity instanceof AbstractArrowEntity && ((IArrowAccessor) entity).isInGround()) continue;
             
             // The cast truncates, so each enabled projectile spawns 1 to 10 particles per tick.
             int d = (int) density.getValue();

@@ -131,9 +131,9 @@ public class WorldParticlesModule extends Module {
                 p.posX += Math.sin(currentTime + p.phase) * pSwing;
                 p.posZ += Math.cos(currentTime + p.phase * 0.5) * pSwing;
                 
-                if (p.posY < playerY - 10.0) {
+                if (p.posY < playerY - 10.0 || pSpeed == 0 && ++p.age > 300) {
                     // From scale 1.0, a snow particle that has fallen 10 below the reference
-                    // height vanishes after 20 ticks.
+                    // height, or at speed 0 has hung 300 ticks, vanishes after 20 ticks.
                     p.scale -= 0.05f;
                 }
             } else {

@@ -14,7 +14,7 @@ public class Notification {
     private final String message;
     private final NotificationType type;
     private final long duration;
-    private final long startTime;
+    private long startTime;
 
     private float animationY = -50f;
     private float alpha = 0f;
@@ -27,13 +27,14 @@ public class Notification {
         this.message = message;
         this.type = type;
         this.duration = duration;
-        this.startTime = System.currentTimeMillis();
     }
 
     /**
-     * Animation state changes only when this runs, but the timer started at construction.
+     * Animation state changes only when this runs, and the timer starts with the first run, so a
+     * queued notification gets its whole duration once it shows.
      */
     public void render(MatrixStack stack, int screenWidth) {
+        if (startTime == 0) startTime = System.currentTimeMillis();
         long timeElapsed = System.currentTimeMillis() - startTime;
         long timeLeft = duration - timeElapsed;
 
@@ -97,8 +98,9 @@ public class Notification {
     }
 
     public boolean isExpired() {
-        // Strictly greater, so it still counts as alive at exactly the duration.
-        return System.currentTimeMillis() - startTime > duration;
+        // Strictly greater, so it still counts as alive at exactly the duration. Not shown yet, it
+        // has not started.
+        return startTime != 0 && System.currentTimeMillis() - startTime > duration;
     }
 
     public enum NotificationType {

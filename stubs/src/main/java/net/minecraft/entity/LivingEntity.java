@@ -52,6 +52,8 @@ public abstract class LivingEntity extends Entity {
     public HandSide func_184591_cq() { return HandSide.RIGHT; }
     /** getItemInUseCount and isElytraFlying: using items and flying aren't modelled here. */
     public int func_184605_cv() { return 0; }
+    /** getActiveHand: the main hand while no hand is in use, as in the game. */
+    public Hand func_184600_cs() { return Hand.MAIN_HAND; }
     public boolean func_184613_cA() { return false; }
 
     /** swingArm: starts the arm swing animation. */
