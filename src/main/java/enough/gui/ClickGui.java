@@ -116,7 +116,7 @@ public class ClickGui extends Screen {
     private final Map<String, Float> categorySelectAnimations = new HashMap<>();
 
     private ModeSetting activeDropdown = null;
-    private ModeSetting lastClickedDropdown = null;
+    private ModeSetting justClosedDropdown = null;
     private float dropdownScreenX, dropdownScreenY, dropdownW;
     private float dropdownAnim = 0.0f;
 
@@ -154,7 +154,7 @@ public class ClickGui extends Screen {
         openAnim = 0.0f;
         backgroundAlpha = 0.0f;
         activeDropdown = null;
-        lastClickedDropdown = null;
+        justClosedDropdown = null;
         dropdownAnim = 0.0f;
         bindingModule = null;
         rippleEffects.clear();
@@ -257,15 +257,15 @@ public class ClickGui extends Screen {
         // Ripples advance after the frame is drawn. Drags end once the left button is no longer
         // held, polled directly each frame.
         updateRippleEffects();
-        handleDragging(mouseX, mouseY);
+        endDragsOnRelease(mouseX, mouseY);
     }
 
     @Override
     public void func_230446_a_(MatrixStack stack) {
         // Black overlay whose alpha follows backgroundAlpha. At its 0.75 target this is 191 << 24,
         // which is 0xBF000000.
-        int alpha = (int) (backgroundAlpha * 255) << 24;
-        func_238467_a_(stack, 0, 0, field_230708_k_, field_230709_l_, alpha);
+        int overlayColor = (int) (backgroundAlpha * 255) << 24;
+        func_238467_a_(stack, 0, 0, field_230708_k_, field_230709_l_, overlayColor);
     }
 
     private void renderParticles(MatrixStack mx) {
@@ -287,7 +287,7 @@ public class ClickGui extends Screen {
         BufferBuilder buffer = tess.func_178180_c();
         Matrix4f mat = mx.func_227866_c_().func_227870_a_();
 
-        buffer.func_181668_a(4, DefaultVertexFormats.field_181706_f);
+        buffer.func_181668_a(GL11.GL_TRIANGLES, DefaultVertexFormats.field_181706_f);
 
         // The sine and cosine for an 8-slice circle are computed once per frame. Each particle is
         // a fan of 8 triangles with 3 vertices each, so 24 vertices per particle and 24,000 for
@@ -359,15 +359,15 @@ public class ClickGui extends Screen {
      * Releasing the left button ends every drag: slider, the three colour-picker parts and the
      * pending dropdown-reopen guard.
      */
-    private void handleDragging(int mouseX, int mouseY) {
-        boolean isMouseDown = GLFW.glfwGetMouseButton(field_230706_i_.func_228018_at_().func_198092_i(), GLFW.GLFW_MOUSE_BUTTON_LEFT) == 1;
+    private void endDragsOnRelease(int mouseX, int mouseY) {
+        boolean isMouseDown = GLFW.glfwGetMouseButton(field_230706_i_.func_228018_at_().func_198092_i(), GLFW.GLFW_MOUSE_BUTTON_LEFT) == GLFW.GLFW_PRESS;
 
         if (!isMouseDown) {
             draggingSetting = null;
             draggingColorSV = null;
             draggingColorHue = null;
             draggingColorAlpha = null;
-            lastClickedDropdown = null;
+            justClosedDropdown = null;
         }
     }
 
@@ -572,8 +572,8 @@ public class ClickGui extends Screen {
             visibleModules.add(m);
         }
 
-        float h1 = panelY + scrollY;
-        float h2 = panelY + scrollY;
+        float col1Y = panelY + scrollY;
+        float col2Y = panelY + scrollY;
 
         // This is a two-column layout. Even indices go to the left column and odd indices to the
         // right. Each column's height accumulates on its own.
@@ -587,7 +587,7 @@ public class ClickGui extends Screen {
             float fullH = MODULE_BASE_HEIGHT + currentExpH;
             boolean isCol1 = (i % 2 == 0);
             float tx = isCol1 ? col1X : col2X;
-            float ty = isCol1 ? h1 : h2;
+            float ty = isCol1 ? col1Y : col2Y;
 
             // Cards outside the panel are not drawn, but their height still advances the column so
             // the cards below stay in place.
@@ -595,14 +595,14 @@ public class ClickGui extends Screen {
                 renderModuleCard(mx, m, tx, ty, colW, MODULE_BASE_HEIGHT, currentExpH, mouseX, mouseY, panelY, panelY + panelH);
             }
 
-            if (isCol1) h1 += fullH + CARD_GAP;
-            else h2 += fullH + CARD_GAP;
+            if (isCol1) col1Y += fullH + CARD_GAP;
+            else col2Y += fullH + CARD_GAP;
         }
 
         RenderUtil.disableScissor();
 
-        float maxH = Math.max(h1, h2);
-        float contentH = maxH - scrollY - panelY;
+        float contentBottom = Math.max(col1Y, col2Y);
+        float contentH = contentBottom - scrollY - panelY;
         // The extra 10 px lets the last card scroll clear of the bottom edge. targetScrollY stays
         // in [-maxScrollY, 0], and 0 is the top.
         maxScrollY = Math.max(0, contentH - panelH + 10);
@@ -682,7 +682,6 @@ public class ClickGui extends Screen {
             if (!m.getSettings().isEmpty()) {
                 float arrowX = x + w - swW - 25;
                 float arrowY = y + baseH / 2;
-                boolean expanded = isModuleExpanded(m);
 
                 // Rotation follows how far the settings are open. It ranges from 0 to 1 of the
                 // full height, which is 0 to 180 degrees. The max(1, ...) keeps the divisor above
@@ -768,23 +767,23 @@ public class ClickGui extends Screen {
     }
 
     private void renderSettings(MatrixStack mx, Module m, float x, float y, float w, int mouseX, int mouseY) {
-        float cyInternal = y + 5;
+        float rowY = y + 5;
 
-        RenderUtil.drawRect(mx, x, cyInternal - 5, w, 1, new Color(40, 40, 40).getRGB());
+        RenderUtil.drawRect(mx, x, rowY - 5, w, 1, new Color(40, 40, 40).getRGB());
 
         for (Setting s : m.getSettings()) {
             if (!s.isVisible()) continue;
 
             if (s instanceof ModeSetting)
-                cyInternal = renderModeSetting(mx, (ModeSetting) s, x, cyInternal, w, mouseX, mouseY);
+                rowY = renderModeSetting(mx, (ModeSetting) s, x, rowY, w, mouseX, mouseY);
             else if (s instanceof NumberSetting)
-                cyInternal = renderNumberSetting(mx, (NumberSetting) s, x, cyInternal, w, mouseX, mouseY);
+                rowY = renderNumberSetting(mx, (NumberSetting) s, x, rowY, w, mouseX, mouseY);
             else if (s instanceof BooleanSetting)
-                cyInternal = renderBooleanSetting(mx, (BooleanSetting) s, x, cyInternal, w);
+                rowY = renderBooleanSetting(mx, (BooleanSetting) s, x, rowY, w);
             else if (s instanceof BindSetting)
-                cyInternal = renderBindSetting(mx, (BindSetting) s, x, cyInternal, w, mouseX, mouseY);
+                rowY = renderBindSetting(mx, (BindSetting) s, x, rowY, w, mouseX, mouseY);
             else if (s instanceof ColorSetting)
-                cyInternal = renderColorSetting(mx, (ColorSetting) s, x, cyInternal, w, mouseX, mouseY);
+                rowY = renderColorSetting(mx, (ColorSetting) s, x, rowY, w, mouseX, mouseY);
         }
     }
 
@@ -838,7 +837,7 @@ public class ClickGui extends Screen {
             float relX = mouseX - x;
             // The fraction along the track is clamped to 0..1, and the value is rounded to 2
             // decimals. Example: min 0, max 10, and the mouse 30% along gives 3.0.
-            float pct = (float) MathHelper.func_76131_a(relX / w, 0, 1);
+            float pct = MathHelper.func_76131_a(relX / w, 0, 1);
             double val = s.getMin() + (pct * (s.getMax() - s.getMin()));
             s.setValue(Math.round(val * 100.0) / 100.0);
         }
@@ -930,9 +929,7 @@ public class ClickGui extends Screen {
             // Sine of three times the phase runs three full cycles per wrap, so the wrap does not
             // make the colour jump.
             float pulse = (float) (Math.sin(pulseAnim * 3) * 0.5 + 0.5);
-            int col1 = COL_ACCENT;
-            int col2 = new Color(200, 180, 255).getRGB();
-            btnBg = RenderUtil.interpolateColor(col1, col2, pulse);
+            btnBg = RenderUtil.interpolateColor(COL_ACCENT, new Color(200, 180, 255).getRGB(), pulse);
         } else {
             btnBg = RenderUtil.interpolateColor(new Color(30, 30, 30).getRGB(), new Color(45, 45, 45).getRGB(), anim);
         }
@@ -975,8 +972,6 @@ public class ClickGui extends Screen {
         RenderUtil.drawRoundedRect(mx, previewX, y, previewW, previewH, 4, s.getRgb());
         RenderUtil.drawRoundedOutline(mx, previewX, y, previewW, previewH, 4, 0.5f, new Color(60, 60, 60).getRGB());
 
-        boolean isRainbow = s.isRainbow();
-
         mx.func_227860_a_();
         float chevX = previewX - 10;
         float chevY = y + 7;
@@ -989,8 +984,7 @@ public class ClickGui extends Screen {
         float currentY = y + previewH + 8;
 
         if (anim > 0.01f) {
-            float pickerH = COLOR_PICKER_HEIGHT;
-            float expandedH = (pickerH + 5) * anim;
+            float expandedH = (COLOR_PICKER_HEIGHT + 5) * anim;
 
             mx.func_227860_a_();
             renderColorPicker(mx, s, x, currentY, w, mouseX, mouseY, anim);
@@ -1010,8 +1004,7 @@ public class ClickGui extends Screen {
 
         // While any of this setting's picker parts is being dragged, updateHsb() is skipped. The
         // hue, saturation, brightness and alpha written by the drag are kept as set.
-        if (draggingColorSV == s || draggingColorHue == s || draggingColorAlpha == s) {
-        } else {
+        if (draggingColorSV != s && draggingColorHue != s && draggingColorAlpha != s) {
             s.updateHsb();
         }
 
@@ -1056,8 +1049,8 @@ public class ClickGui extends Screen {
             // X maps to saturation, 0 at the left and 1 at the right. Y is inverted for
             // brightness, 1 at the top. Example: a cursor 16.25 px below svY on the 65 px square
             // gives brightness 0.75.
-            float newSat = (float) MathHelper.func_76131_a((mouseX - svX) / svSize, 0, 1);
-            float newBri = (float) MathHelper.func_76131_a(1.0f - (mouseY - svY) / svSize, 0, 1);
+            float newSat = MathHelper.func_76131_a((mouseX - svX) / svSize, 0, 1);
+            float newBri = MathHelper.func_76131_a(1.0f - (mouseY - svY) / svSize, 0, 1);
             s.setHsba(h, newSat, newBri, a);
             sat = newSat;
             bri = newBri;
@@ -1077,7 +1070,7 @@ public class ClickGui extends Screen {
         if (draggingColorHue == s) {
             // Hue runs 0 at the top to 1 at the bottom, the same order as the red-to-red stops in
             // drawHueBarSmooth.
-            float newHue = (float) MathHelper.func_76131_a((mouseY - hueY) / svSize, 0, 1);
+            float newHue = MathHelper.func_76131_a((mouseY - hueY) / svSize, 0, 1);
             s.setHsba(newHue, sat, bri, a);
             h = newHue;
         }
@@ -1095,7 +1088,7 @@ public class ClickGui extends Screen {
         if (draggingColorAlpha == s) {
             // Alpha is inverted like brightness: the top of the bar is fully opaque (1) and the
             // bottom is 0.
-            float newAlpha = (float) MathHelper.func_76131_a(1.0f - (mouseY - alphaY) / svSize, 0, 1);
+            float newAlpha = MathHelper.func_76131_a(1.0f - (mouseY - alphaY) / svSize, 0, 1);
             s.setHsba(h, sat, bri, newAlpha);
             a = newAlpha;
         }
@@ -1126,12 +1119,12 @@ public class ClickGui extends Screen {
     }
 
     /**
-     * With horizontal true, startColor goes on the top edge and endColor on the bottom, so the
+     * With vertical true, startColor goes on the top edge and endColor on the bottom, so the
      * gradient runs vertically. With false, startColor goes on the left edge and endColor on the
      * right. Smooth shading is turned on so colours blend across the quad, and it is set back to
      * flat afterwards.
      */
-    private void drawGradientRectFast(MatrixStack mx, float x, float y, float w, float h, int startColor, int endColor, boolean horizontal) {
+    private void drawGradientRectFast(MatrixStack mx, float x, float y, float w, float h, int startColor, int endColor, boolean vertical) {
         RenderSystem.enableBlend();
         RenderSystem.disableTexture();
         RenderSystem.defaultBlendFunc();
@@ -1151,9 +1144,9 @@ public class ClickGui extends Screen {
         BufferBuilder buffer = tessellator.func_178180_c();
         Matrix4f matrix = mx.func_227866_c_().func_227870_a_();
 
-        buffer.func_181668_a(7, DefaultVertexFormats.field_181706_f);
+        buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181706_f);
 
-        if (horizontal) {
+        if (vertical) {
             buffer.func_227888_a_(matrix, x + w, y, 0).func_227885_a_(r1, g1, b1, a1).func_181675_d();
             buffer.func_227888_a_(matrix, x, y, 0).func_227885_a_(r1, g1, b1, a1).func_181675_d();
             buffer.func_227888_a_(matrix, x, y + h, 0).func_227885_a_(r2, g2, b2, a2).func_181675_d();
@@ -1270,11 +1263,11 @@ public class ClickGui extends Screen {
             } else {
                 // A click outside an open dropdown closes it and records which setting it belonged
                 // to. If the same click lands on that setting's mode button, handleSettingsClick
-                // sees lastClickedDropdown and does not reopen it. Clicking the button of an open
+                // sees justClosedDropdown and does not reopen it. Clicking the button of an open
                 // dropdown therefore closes it instead of closing and reopening it in one click.
                 ModeSetting openedSetting = activeDropdown;
                 activeDropdown = null;
-                lastClickedDropdown = openedSetting;
+                justClosedDropdown = openedSetting;
             }
         }
 
@@ -1358,8 +1351,8 @@ public class ClickGui extends Screen {
             // This hit test rebuilds the card layout that renderContent drew. It must use the same
             // filter, the same alternating column rule, the same offset of 30 and the same
             // animationHeight values. Otherwise clicks land on the wrong card.
-            float c1 = contentY + scrollY;
-            float c2 = contentY + scrollY;
+            float col1Y = contentY + scrollY;
+            float col2Y = contentY + scrollY;
 
             for (int i = 0; i < filtered.size(); i++) {
                 Module m = filtered.get(i);
@@ -1370,7 +1363,7 @@ public class ClickGui extends Screen {
 
                 boolean isCol1 = (i % 2 == 0);
                 float cardX = isCol1 ? col1X : col2X;
-                float cardY = isCol1 ? c1 : c2;
+                float cardY = isCol1 ? col1Y : col2Y;
 
                 if (cardY + totalH > contentY && cardY < contentY + contentH) {
                     if (isHovered(mouseX, mouseY, cardX, cardY, colW, totalH)) {
@@ -1420,8 +1413,8 @@ public class ClickGui extends Screen {
                     }
                 }
 
-                if (isCol1) c1 += totalH + CARD_GAP;
-                else c2 += totalH + CARD_GAP;
+                if (isCol1) col1Y += totalH + CARD_GAP;
+                else col2Y += totalH + CARD_GAP;
             }
         }
         return super.func_231044_a_(mouseX, mouseY, button);
@@ -1433,7 +1426,7 @@ public class ClickGui extends Screen {
      * place, it has to change here as well.
      */
     private void handleSettingsClick(Module m, float x, float y, float w, double mouseX, double mouseY, int button) {
-        float cyInternal = y + 5;
+        float rowY = y + 5;
 
         for (Setting s : m.getSettings()) {
             if (!s.isVisible()) continue;
@@ -1441,13 +1434,13 @@ public class ClickGui extends Screen {
                 float btnW = 70;
                 float btnH = 16;
                 float btnX = x + w - btnW;
-                if (isHovered(mouseX, mouseY, btnX, cyInternal, btnW, btnH)) {
+                if (isHovered(mouseX, mouseY, btnX, rowY, btnW, btnH)) {
                     if (button == 0) {
                         // This is the second half of the close-then-reopen guard started in the
-                        // mouse handler. The flag is consumed here, and handleDragging also clears
+                        // mouse handler. The flag is consumed here, and endDragsOnRelease also clears
                         // it once the left button is up.
-                        if (lastClickedDropdown == s) {
-                            lastClickedDropdown = null;
+                        if (justClosedDropdown == s) {
+                            justClosedDropdown = null;
                         } else if (activeDropdown == s) {
                             activeDropdown = null;
                         } else {
@@ -1455,7 +1448,7 @@ public class ClickGui extends Screen {
                             // The position is captured once, including the current scroll.
                             // renderDropdown draws at these stored coordinates.
                             dropdownScreenX = btnX;
-                            dropdownScreenY = cyInternal + btnH;
+                            dropdownScreenY = rowY + btnH;
                             dropdownW = btnW;
                             dropdownAnim = 0;
                         }
@@ -1467,22 +1460,22 @@ public class ClickGui extends Screen {
                         mode.setValue(options.get((options.indexOf(mode.getValue()) + 1) % options.size()));
                     }
                 }
-                cyInternal += 25;
+                rowY += 25;
             } else if (s instanceof NumberSetting) {
-                float sliderY = cyInternal + 10;
+                float sliderY = rowY + 10;
                 if (isHovered(mouseX, mouseY, x, sliderY, w, 10) && button == 0) {
                     // The slider's hit area is 10 px tall starting at the slider line. Dragging
                     // then continues in renderNumberSetting until the button is released.
                     draggingSetting = s;
                 }
-                cyInternal += 30;
+                rowY += 30;
             } else if (s instanceof BooleanSetting) {
-                if (isHovered(mouseX, mouseY, x, cyInternal, w, 15) && button == 0) ((BooleanSetting) s).toggle();
-                cyInternal += 20;
+                if (isHovered(mouseX, mouseY, x, rowY, w, 15) && button == 0) ((BooleanSetting) s).toggle();
+                rowY += 20;
             } else if (s instanceof BindSetting) {
                 float btnW = 55;
                 float btnX = x + w - btnW;
-                if (isHovered(mouseX, mouseY, btnX, cyInternal, btnW, 16)) {
+                if (isHovered(mouseX, mouseY, btnX, rowY, btnW, 16)) {
                     if (button == 0) {
                         // Only one BindSetting listens at a time, because every other listener is
                         // cleared first.
@@ -1493,7 +1486,7 @@ public class ClickGui extends Screen {
                         ((BindSetting) s).setListening(false);
                     }
                 }
-                cyInternal += 25;
+                rowY += 25;
             } else if (s instanceof ColorSetting) {
                 ColorSetting cs = (ColorSetting) s;
                 float anim = colorExpandAnimations.getOrDefault(cs, cs.isRainbow() ? 1.0f : 0.0f);
@@ -1502,7 +1495,7 @@ public class ClickGui extends Screen {
                 float previewH = 14;
                 float previewX = x + w - previewW;
 
-                if (isHovered(mouseX, mouseY, previewX - 15, cyInternal, previewW + 15, previewH) && button == 0) {
+                if (isHovered(mouseX, mouseY, previewX - 15, rowY, previewW + 15, previewH) && button == 0) {
                     // Clicking the preview or the 15 px to its left flips isRainbow(), which also
                     // shows or hides the picker.
                     cs.setRainbow(!cs.isRainbow());
@@ -1511,19 +1504,18 @@ public class ClickGui extends Screen {
                     }
                 }
 
-                cyInternal += 22;
+                rowY += 22;
 
                 // The picker area counts as clickable only once its open animation is past
                 // halfway. It then advances by the full COLOR_PICKER_HEIGHT + 5.
                 if (cs.isRainbow() && anim > 0.5f) {
-                    float pickerBaseX = x;
-                    float pickerBaseY = cyInternal + 5;
+                    float pickerBaseY = rowY + 5;
 
                     float svSize = COLOR_SV_SIZE;
                     float hueW = COLOR_HUE_WIDTH;
                     float alphaW = COLOR_ALPHA_WIDTH;
 
-                    float svX = pickerBaseX;
+                    float svX = x;
                     float svY = pickerBaseY;
 
                     float hueX = svX + svSize + 8;
@@ -1542,7 +1534,7 @@ public class ClickGui extends Screen {
                         }
                     }
 
-                    cyInternal += COLOR_PICKER_HEIGHT + 5;
+                    rowY += COLOR_PICKER_HEIGHT + 5;
                 }
             }
         }
@@ -1552,9 +1544,7 @@ public class ClickGui extends Screen {
     public boolean func_231043_a_(double mouseX, double mouseY, double delta) {
         // The dropdown's position was stored in screen coordinates when it opened, so it would not
         // follow the scrolled content. Scrolling closes it.
-        if (activeDropdown != null) {
-            activeDropdown = null;
-        }
+        activeDropdown = null;
 
         // Each wheel step moves 40 px. A positive delta moves toward 0, which is the top.
         targetScrollY += delta * 40;
