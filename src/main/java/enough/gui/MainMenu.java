@@ -28,6 +28,7 @@ import net.minecraft.util.Util;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.text.StringTextComponent;
 
+import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL20;
 
 /**
@@ -207,7 +208,7 @@ public class MainMenu extends Screen {
         for (int i = 0; i < BTN_COUNT; i++) {
             float x = centerX - (btnWidth / 2.0f);
             float y = startY + (i * (btnHeight + btnGap));
-            float staggerDelay = (float) i * 0.1f;
+            float staggerDelay = i * 0.1f;
             // Button i starts only once openAnim passes 0.1 * i, and the remaining range is
             // stretched to 0..1; for i = 3 and openAnim 0.65, progress = 0.35 / 0.7 = 0.5.
             float progress = (openAnim - staggerDelay) / (1.0f - staggerDelay);
@@ -250,10 +251,10 @@ public class MainMenu extends Screen {
         matrixStack.func_227861_a_(-cx, -cy, 0);
 
         // Background alpha moves from 30 to 70 with hover and is scaled by the intro progress.
-        int defaultBgAlpha = (int)(MathHelper.func_219799_g(safeHoverAnim, 30.0f, 70.0f) * safeAnim);
-        defaultBgAlpha = MathHelper.func_76125_a(defaultBgAlpha, 0, 255);
+        int bgAlpha = (int)(MathHelper.func_219799_g(safeHoverAnim, 30.0f, 70.0f) * safeAnim);
+        bgAlpha = MathHelper.func_76125_a(bgAlpha, 0, 255);
 
-        int currentBg = new Color(255, 255, 255, defaultBgAlpha).getRGB(); // Чуть светлее при наведении
+        int currentBg = new Color(255, 255, 255, bgAlpha).getRGB(); // Чуть светлее при наведении
 
         RenderUtil.drawRoundedRect(matrixStack, x, y, w, h, 6, currentBg);
 
@@ -349,8 +350,8 @@ public class MainMenu extends Screen {
 
         String leftText = "";
         float w = Enough.instance.fontManager.getStringWidth(leftText);
-        boolean hoverTg = mouseX >= 12 && mouseX <= 12 + w && mouseY >= bottomY - 5 && mouseY <= this.field_230709_l_;
-        Enough.instance.fontManager.drawString(matrixStack, leftText, 12, bottomY, hoverTg ? ClickGuiModule.getPaletteColor() : colorGray);
+        boolean linkHovered = mouseX >= 12 && mouseX <= 12 + w && mouseY >= bottomY - 5 && mouseY <= this.field_230709_l_;
+        Enough.instance.fontManager.drawString(matrixStack, leftText, 12, bottomY, linkHovered ? ClickGuiModule.getPaletteColor() : colorGray);
 
         String rightText = "";
         float rightW = Enough.instance.fontManager.getStringWidth(rightText);
@@ -441,9 +442,8 @@ public class MainMenu extends Screen {
             Minecraft.func_71410_x().func_110434_K().func_110577_a(BACKGROUND);
             Tessellator tess = Tessellator.func_178181_a();
             BufferBuilder buf = tess.func_178180_c();
-            // Mode 7 is GL_QUADS; one full-screen quad with UVs 0..1 stretches the texture over
-            // the screen.
-            buf.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+            // One full-screen quad with UVs 0..1 stretches the texture over the screen.
+            buf.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
             buf.func_225582_a_(0, this.field_230709_l_, 0).func_225583_a_(0, 1).func_181675_d();
             buf.func_225582_a_(this.field_230708_k_, this.field_230709_l_, 0).func_225583_a_(1, 1).func_181675_d();
             buf.func_225582_a_(this.field_230708_k_, 0, 0).func_225583_a_(1, 0).func_181675_d();

@@ -15,9 +15,11 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.Util;
 import net.minecraft.util.text.StringTextComponent;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Modal update prompt drawn over the parent screen. While UpdateChecker.critical is set it cannot
- * be dismissed: closing returns early, key code 256 is swallowed, every left click is consumed and
+ * be dismissed: closing returns early, Escape is swallowed, every left click is consumed and
  * only the update button is shown.
  */
 @Marker
@@ -29,8 +31,8 @@ public class Window extends Screen {
     private float openAnim = 0f;
     private boolean closing = false;
 
-    private float btnHover1 = 0f;
-    private float btnHover2 = 0f;
+    private float updateHover = 0f;
+    private float laterHover = 0f;
 
     public Window(Screen parent) {
         super(new StringTextComponent("Update Window"));
@@ -114,7 +116,7 @@ public class Window extends Screen {
 
         String title = UpdateChecker.critical ? "КРИТИЧЕСКОЕ ОБНОВЛЕНИЕ!" : "Доступно обновление!";
         int titleColor = UpdateChecker.critical ? new Color(255, 80, 80).getRGB() : -1;
-        enough.Enough.instance.fontManager.drawCenteredString(stack, title, x + w / 2f, y + 8, titleColor);
+        Enough.instance.fontManager.drawCenteredString(stack, title, x + w / 2f, y + 8, titleColor);
 
         RenderUtil.drawRect(stack, x + 30, y + 28, w - 60, 1, new Color(255, 255, 255, 30).getRGB());
 
@@ -132,20 +134,20 @@ public class Window extends Screen {
         if (UpdateChecker.critical) {
             float startX = x + (w - btnW) / 2f;
             boolean hover = isHovered(mouseX, mouseY, startX, btnY, btnW, btnH);
-            // btnHover1 is shared by both layouts, so its eased value carries over if critical
+            // updateHover is shared by both layouts, so its eased value carries over if critical
             // changes.
-            btnHover1 = RenderUtil.lerp(btnHover1, hover ? 1f : 0f, 0.2f);
+            updateHover = RenderUtil.lerp(updateHover, hover ? 1f : 0f, 0.2f);
 
-            drawGlowButton(stack, startX, btnY, btnW, btnH, "Обновить", new Color(200, 50, 50), btnHover1);
+            drawGlowButton(stack, startX, btnY, btnW, btnH, "Обновить", new Color(200, 50, 50), updateHover);
         } else {
-            boolean lHover = isHovered(mouseX, mouseY, x + 20, btnY, btnW, btnH);
-            boolean cHover = isHovered(mouseX, mouseY, x + w - 20 - btnW, btnY, btnW, btnH);
+            boolean updateHovered = isHovered(mouseX, mouseY, x + 20, btnY, btnW, btnH);
+            boolean laterHovered = isHovered(mouseX, mouseY, x + w - 20 - btnW, btnY, btnW, btnH);
 
-            btnHover1 = RenderUtil.lerp(btnHover1, lHover ? 1f : 0f, 0.2f);
-            btnHover2 = RenderUtil.lerp(btnHover2, cHover ? 1f : 0f, 0.2f);
+            updateHover = RenderUtil.lerp(updateHover, updateHovered ? 1f : 0f, 0.2f);
+            laterHover = RenderUtil.lerp(laterHover, laterHovered ? 1f : 0f, 0.2f);
 
-            drawGlowButton(stack, x + 20, btnY, btnW, btnH, "Обновить", new Color(40, 160, 60), btnHover1);
-            drawRedButton(stack, x + w - 20 - btnW, btnY, btnW, btnH, "Позже", btnHover2);
+            drawGlowButton(stack, x + 20, btnY, btnW, btnH, "Обновить", new Color(40, 160, 60), updateHover);
+            drawRedButton(stack, x + w - 20 - btnW, btnY, btnW, btnH, "Позже", laterHover);
         }
 
         stack.func_227865_b_();
@@ -169,13 +171,13 @@ public class Window extends Screen {
             RenderUtil.drawGlow(stack, x, y, w, h, 15, glow.getRGB());
         }
 
-        int rDiff = (int) (baseColor.getRed() + (30 * hover));
-        int gDiff = (int) (baseColor.getGreen() + (30 * hover));
-        int bDiff = (int) (baseColor.getBlue() + (30 * hover));
-        Color finalColor = new Color(Math.min(255, rDiff), Math.min(255, gDiff), Math.min(255, bDiff));
+        int r = (int) (baseColor.getRed() + (30 * hover));
+        int g = (int) (baseColor.getGreen() + (30 * hover));
+        int b = (int) (baseColor.getBlue() + (30 * hover));
+        Color finalColor = new Color(Math.min(255, r), Math.min(255, g), Math.min(255, b));
 
         RenderUtil.drawRoundedRect(stack, x, y, w, h, 10, finalColor.getRGB());
-        enough.Enough.instance.fontManager.drawCenteredString(stack, text, cx, y + h / 2f - 5, -1);
+        Enough.instance.fontManager.drawCenteredString(stack, text, cx, y + h / 2f - 5, -1);
 
         stack.func_227865_b_();
     }
@@ -193,19 +195,19 @@ public class Window extends Screen {
         int col = RenderUtil.interpolateColor(new Color(60, 60, 60).getRGB(), new Color(200, 50, 50).getRGB(), hover);
         RenderUtil.drawRoundedRect(stack, x, y, w, h, 10, col);
 
-        enough.Enough.instance.fontManager.drawCenteredString(stack, text, cx, y + h / 2f - 5, -1);
+        Enough.instance.fontManager.drawCenteredString(stack, text, cx, y + h / 2f - 5, -1);
 
         stack.func_227865_b_();
     }
 
-    private void drawSplitText(MatrixStack stack, String p1, String p2, float cx, float y, int c1, int c2) {
-        float w1 = enough.Enough.instance.fontManager.getStringWidth(p1);
-        float w2 = enough.Enough.instance.fontManager.getStringWidth(p2);
+    private void drawSplitText(MatrixStack stack, String label, String value, float cx, float y, int labelColor, int valueColor) {
+        float labelWidth = Enough.instance.fontManager.getStringWidth(label);
+        float valueWidth = Enough.instance.fontManager.getStringWidth(value);
         // The two parts are centred as one string on cx.
-        float tx = cx - (w1 + w2) / 2f;
+        float tx = cx - (labelWidth + valueWidth) / 2f;
 
-        enough.Enough.instance.fontManager.drawString(stack, p1, tx, y, c1);
-        enough.Enough.instance.fontManager.drawBoldString(stack, p2, tx + w1, y, c2);
+        Enough.instance.fontManager.drawString(stack, label, tx, y, labelColor);
+        Enough.instance.fontManager.drawBoldString(stack, value, tx + labelWidth, y, valueColor);
     }
 
     @Override
@@ -244,7 +246,7 @@ public class Window extends Screen {
 
     @Override
     public boolean func_231046_a_(int keyCode, int scanCode, int modifiers) {
-        if (UpdateChecker.critical && keyCode == 256) return true;
+        if (UpdateChecker.critical && keyCode == GLFW.GLFW_KEY_ESCAPE) return true;
         return super.func_231046_a_(keyCode, scanCode, modifiers);
     }
 

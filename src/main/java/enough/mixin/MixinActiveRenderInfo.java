@@ -59,7 +59,7 @@ public abstract class MixinActiveRenderInfo {
             this.func_216775_b(
                 MathHelper.func_219803_d(partialTicks, entity.field_70142_S, entity.func_226277_ct_()), 
                 MathHelper.func_219803_d(partialTicks, entity.field_70137_T, entity.func_226278_cu_()) 
-                + (double) entity.func_70047_e(), 
+                + entity.func_70047_e(), 
                 MathHelper.func_219803_d(partialTicks, entity.field_70136_U, entity.func_226281_cx_())
             );
 

@@ -21,6 +21,8 @@ import net.minecraft.util.math.vector.Matrix4f;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 
+import org.lwjgl.opengl.GL11;
+
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
@@ -144,7 +146,7 @@ public abstract class MixinEntityRenderer<T extends Entity> {
     }
 
     /**
-     * Draws one textured quad at z -0.1 using GL mode 7 (quads) and the full texture, from 0 to 1
+     * Draws one textured quad at z -0.1 as GL_QUADS with the full texture, from 0 to 1
      * on both axes. v is 1 at y + height, so the texture's top row sits at y.
      */
     private void drawTexture(MatrixStack matrixStack, float x, float y, float width, float height) {
@@ -153,7 +155,7 @@ public abstract class MixinEntityRenderer<T extends Entity> {
         BufferBuilder buffer = tessellator.func_178180_c();
         float zOffset = -0.1F;
 
-        buffer.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+        buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
         buffer.func_227888_a_(matrix4f, x, y + height, zOffset).func_225583_a_(0.0F, 1.0F).func_181675_d();
         buffer.func_227888_a_(matrix4f, x + width, y + height, zOffset).func_225583_a_(1.0F, 1.0F).func_181675_d();
         buffer.func_227888_a_(matrix4f, x + width, y, zOffset).func_225583_a_(1.0F, 0.0F).func_181675_d();

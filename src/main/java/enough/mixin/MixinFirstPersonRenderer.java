@@ -40,8 +40,8 @@ public abstract class MixinFirstPersonRenderer {
     @Inject(method = "renderArmWithItem", at = @At("HEAD"), cancellable = true)
     private void onRenderArmWithItem(
         AbstractClientPlayerEntity player,
-        float tickProgress,
         float partialTicks,
+        float pitch,
         Hand hand,
         float swingProgress,
         ItemStack stack,
@@ -77,9 +77,8 @@ public abstract class MixinFirstPersonRenderer {
             // applied, and its own transform is used instead.
             if (swingAnimation != null && swingAnimation.isEnabled()) {
                 HandSide side = player.func_184591_cq();
-                // i is 1 for the right side and 0 for the left. It picks the transform type and
-                // the left-hand flag passed to the render call.
-                int i = side == HandSide.RIGHT ? 1 : 0;
+                // right picks the transform type and the left-hand flag passed to the render call.
+                boolean right = side == HandSide.RIGHT;
 
                 // Each push is popped before the cancel, so the stack is back to its entry depth
                 // when vanilla is skipped.
@@ -101,8 +100,8 @@ public abstract class MixinFirstPersonRenderer {
                 field_178112_h.func_229109_a_(
                     player,
                     stack,
-                    i != 0 ? ItemCameraTransforms.TransformType.FIRST_PERSON_RIGHT_HAND : ItemCameraTransforms.TransformType.FIRST_PERSON_LEFT_HAND,
-                    i == 0,
+                    right ? ItemCameraTransforms.TransformType.FIRST_PERSON_RIGHT_HAND : ItemCameraTransforms.TransformType.FIRST_PERSON_LEFT_HAND,
+                    !right,
                     matrixStack,
                     buffer,
                     player.field_70170_p,
@@ -119,8 +118,7 @@ public abstract class MixinFirstPersonRenderer {
             // ViewModel без SwingAnimation для главной руки
             if (viewModelModule != null && viewModelModule.isEnabled()) {
                 HandSide side = player.func_184591_cq();
-                int i = side == HandSide.RIGHT ? 1 : 0;
-                int j = i != 0 ? 1 : -1;
+                boolean right = side == HandSide.RIGHT;
                 
                 matrixStack.func_227860_a_();
                 
@@ -142,8 +140,8 @@ public abstract class MixinFirstPersonRenderer {
                 field_178112_h.func_229109_a_(
                     player,
                     stack,
-                    i != 0 ? ItemCameraTransforms.TransformType.FIRST_PERSON_RIGHT_HAND : ItemCameraTransforms.TransformType.FIRST_PERSON_LEFT_HAND,
-                    i == 0,
+                    right ? ItemCameraTransforms.TransformType.FIRST_PERSON_RIGHT_HAND : ItemCameraTransforms.TransformType.FIRST_PERSON_LEFT_HAND,
+                    !right,
                     matrixStack,
                     buffer,
                     player.field_70170_p,
@@ -163,7 +161,7 @@ public abstract class MixinFirstPersonRenderer {
             }
 
             HandSide side = player.func_184591_cq().func_188468_a();
-            int i = side == HandSide.RIGHT ? 1 : 0;
+            boolean right = side == HandSide.RIGHT;
 
             matrixStack.func_227860_a_();
             double ox = viewModelModule.offX.getValue();
@@ -180,8 +178,8 @@ public abstract class MixinFirstPersonRenderer {
             field_178112_h.func_229109_a_(
                 player,
                 stack,
-                i != 0 ? ItemCameraTransforms.TransformType.FIRST_PERSON_RIGHT_HAND : ItemCameraTransforms.TransformType.FIRST_PERSON_LEFT_HAND,
-                i == 0,
+                right ? ItemCameraTransforms.TransformType.FIRST_PERSON_RIGHT_HAND : ItemCameraTransforms.TransformType.FIRST_PERSON_LEFT_HAND,
+                !right,
                 matrixStack,
                 buffer,
                 player.field_70170_p,
@@ -239,10 +237,10 @@ public abstract class MixinFirstPersonRenderer {
    private void enough$applyVanillaSwing(MatrixStack matrixStack, HandSide side, float swingProgress) {
       int i = side == HandSide.RIGHT ? 1 : -1;
       float f = MathHelper.func_76126_a(swingProgress * swingProgress * 3.1415927F);
-      matrixStack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_((float)i * (45.0F + f * -20.0F)));
+      matrixStack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(i * (45.0F + f * -20.0F)));
       float f1 = MathHelper.func_76126_a(MathHelper.func_76129_c(swingProgress) * 3.1415927F);
-      matrixStack.func_227863_a_(Vector3f.field_229183_f_.func_229187_a_((float)i * f1 * -20.0F));
+      matrixStack.func_227863_a_(Vector3f.field_229183_f_.func_229187_a_(i * f1 * -20.0F));
       matrixStack.func_227863_a_(Vector3f.field_229179_b_.func_229187_a_(f1 * -80.0F));
-      matrixStack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_((float)i * -45.0F));
+      matrixStack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(i * -45.0F));
    }
 }

@@ -143,21 +143,21 @@ public abstract class MixinIngameGui {
             fontRenderer.func_243246_a(matrixStack, title, x + (boxWidth - titleWidth) / 2, y + padding, 0xFFFFFFFF);
         }
 
-        int yOffset = y + titleHeight + padding;
+        int rowY = y + titleHeight + padding;
         // Rows are drawn in reverse list order, so the last kept entry appears at the top.
         for (int i = lines - 1; i >= 0; i--) {
             Pair<Score, IFormattableTextComponent> entry = entries.get(i);
             Score score = entry.getFirst();
             IFormattableTextComponent name = entry.getSecond();
 
-            fontRenderer.func_243246_a(matrixStack, name, x + padding, yOffset, 0xFFFFFFFF);
+            fontRenderer.func_243246_a(matrixStack, name, x + padding, rowY, 0xFFFFFFFF);
             if (!module.hideNumbers.getValue()) {
                 String scoreStr = String.valueOf(score.func_96652_c());
                 // Scores are right-aligned against the inner padding, whatever the name width.
-                fontRenderer.func_238405_a_(matrixStack, scoreStr, x + boxWidth - padding - fontRenderer.func_78256_a(scoreStr), yOffset, 0xFFFF5555);
+                fontRenderer.func_238405_a_(matrixStack, scoreStr, x + boxWidth - padding - fontRenderer.func_78256_a(scoreStr), rowY, 0xFFFF5555);
             }
 
-            yOffset += lineHeight;
+            rowY += lineHeight;
         }
 
         RenderSystem.disableBlend();

@@ -15,7 +15,6 @@ import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.renderer.model.IBakedModel;
 import net.minecraft.client.renderer.model.ItemCameraTransforms;
 import net.minecraft.client.renderer.texture.OverlayTexture;
-import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -65,20 +64,20 @@ public abstract class MixinItemEntityRenderer extends EntityRenderer<ItemEntity>
             ItemStack itemstack = entityIn.func_92059_d();
             // The seed depends only on the item and its damage value, so the scatter offsets
             // repeat every frame instead of flickering.
-            int i = itemstack.func_190926_b() ? 187 : Item.func_150891_b(itemstack.func_77973_b()) + itemstack.func_77952_i();
-            this.field_177079_e.setSeed(i);
+            int seed = itemstack.func_190926_b() ? 187 : Item.func_150891_b(itemstack.func_77973_b()) + itemstack.func_77952_i();
+            this.field_177079_e.setSeed(seed);
             
             // This outer push pairs with the pop after the loop. Each copy pushes and pops its
             // own, so offsets never accumulate.
             matrixStack.func_227860_a_();
             
-            IBakedModel model = this.field_177080_a.func_184393_a(itemstack, entityIn.field_70170_p, (LivingEntity)null);
+            IBakedModel model = this.field_177080_a.func_184393_a(itemstack, entityIn.field_70170_p, null);
             boolean is3d = model.func_177556_c();
-            int k = getRenderedAmount(itemstack);
+            int copies = getRenderedAmount(itemstack);
             // 3D models are lifted a little higher than flat ones.
-            float f5 = is3d ? 0.05F : 0.02F;
+            float lift = is3d ? 0.05F : 0.02F;
 
-            matrixStack.func_227861_a_(0.0D, (double)f5, 0.0D);
+            matrixStack.func_227861_a_(0.0D, lift, 0.0D);
 
             if (!is3d) {
                 // Flat items are turned 90 degrees so they lie on the ground.
@@ -89,7 +88,7 @@ public abstract class MixinItemEntityRenderer extends EntityRenderer<ItemEntity>
             // model that stands upright.
             matrixStack.func_227863_a_((is3d ? Vector3f.field_229181_d_ : Vector3f.field_229183_f_).func_229187_a_(entityIn.field_70177_z));
 
-            for(int j1 = 0; j1 < k; ++j1) {
+            for(int j1 = 0; j1 < copies; ++j1) {
                 matrixStack.func_227860_a_();
                 // The first copy stays centred. The others are offset by up to ±0.15 on each axis.
                 if (j1 > 0) {
@@ -99,9 +98,9 @@ public abstract class MixinItemEntityRenderer extends EntityRenderer<ItemEntity>
                     if (is3d) {
                         // 3D copies get half the vertical spread. Flat copies get no offset on the
                         // third axis.
-                        matrixStack.func_227861_a_((double)xOff, (double)yOff * 0.5, (double)zOff);
+                        matrixStack.func_227861_a_(xOff, yOff * 0.5, zOff);
                     } else {
-                        matrixStack.func_227861_a_((double)xOff, (double)yOff, 0.0D);
+                        matrixStack.func_227861_a_(xOff, yOff, 0.0D);
                     }
                 }
 

@@ -31,19 +31,19 @@ public class MixinMouseHelper {
         }
 
         Minecraft mc = Minecraft.func_71410_x();
-        // Example: a value of 0.5 gives d0 = 0.5 and d1 = 0.125 × 8 = 1.0.
-        double d0 = mc.field_71474_y.field_74341_c * 0.6D + 0.2D;
-        double d1 = d0 * d0 * d0 * 8.0D;
+        // Example: a value of 0.5 gives sensitivity = 0.5 and factor = 0.125 × 8 = 1.0.
+        double sensitivity = mc.field_71474_y.field_74341_c * 0.6D + 0.2D;
+        double factor = sensitivity * sensitivity * sensitivity * 8.0D;
 
-        double d2 = this.field_198048_m * d1;
-        double d3 = this.field_198049_n * d1;
+        double deltaYaw = this.field_198048_m * factor;
+        double deltaPitch = this.field_198049_n * factor;
 
-        FreeLookModule.yaw += (float)d2 * 0.15F;
+        FreeLookModule.yaw += (float)deltaYaw * 0.15F;
         // This flag reverses the direction of pitch changes.
         if (mc.field_71474_y.field_74338_d) {
-            FreeLookModule.pitch -= (float)d3 * 0.15F;
+            FreeLookModule.pitch -= (float)deltaPitch * 0.15F;
         } else {
-            FreeLookModule.pitch += (float)d3 * 0.15F;
+            FreeLookModule.pitch += (float)deltaPitch * 0.15F;
         }
 
         // Pitch is clamped to [-90, 90]. Yaw is never bounded.

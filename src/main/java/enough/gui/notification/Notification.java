@@ -20,7 +20,6 @@ public class Notification {
     private float alpha = 0f;
 
     private static final float HEIGHT = 28f;
-    private static final float PADDING = 8f;
 
     public Notification(String title, String message, NotificationType type, long duration) {
         this.title = title;
@@ -76,12 +75,12 @@ public class Notification {
 
         RenderUtil.drawRoundedRect(stack, x, y, width, HEIGHT, 6, bgColor);
 
-        int iconAlpha = (int)(255f * alpha);
-        RenderUtil.drawRoundedRect(stack, x + 5, y + 6, 3, 16, 1.5f, (iconAlpha << 24) | type.getColor());
+        int contentAlpha = (int)(255f * alpha);
+        RenderUtil.drawRoundedRect(stack, x + 5, y + 6, 3, 16, 1.5f, (contentAlpha << 24) | type.getColor());
 
         float textY = y + (HEIGHT / 2f) - 5f;
 
-        int titleColor = (iconAlpha << 24) | 0xFFFFFF;
+        int titleColor = (contentAlpha << 24) | 0xFFFFFF;
         stack.func_227860_a_();
         stack.func_227861_a_(x + 14, textY, 0);
         stack.func_227862_a_(scale, scale, 1f);
@@ -89,7 +88,7 @@ public class Notification {
         Enough.instance.fontManager.drawBoldString(stack, title, 0, 0, titleColor);
         stack.func_227865_b_();
 
-        int msgColor = (iconAlpha << 24) | 0xBBBBBB;
+        int msgColor = (contentAlpha << 24) | 0xBBBBBB;
         float titleFinalW = rawTitleW * scale;
 
         Enough.instance.fontManager.drawString(stack, message, x + 14 + titleFinalW + 5, textY, msgColor);
