@@ -35,8 +35,8 @@ import net.minecraft.util.text.Style;
 @RuntimeTag @Marker
 public class ArmorHud extends DraggableHud {
 
-    private float w2 = 0;
-    private float h2 = 0;
+    private float animatedWidth = 0;
+    private float animatedHeight = 0;
     private float alpha = 0;
     /**
      * Per-slot animation values for slots 0 to 3, eased toward 1 when the slot holds an item and
@@ -86,7 +86,7 @@ public class ArmorHud extends DraggableHud {
             // Spreads the palette over the string. For "EnoughVisuals" (13 chars, 13 colors) each
             // char gets its own color. A 26-char string uses each color twice. The clamp keeps
             // float rounding inside the array.
-            int colorIndex = MathHelper.func_76125_a((int)((float)index / (float)str.length() * (float)GRADIENT_COLORS.length), 0, GRADIENT_COLORS.length - 1);
+            int colorIndex = MathHelper.func_76125_a((int)((float)index / str.length() * GRADIENT_COLORS.length), 0, GRADIENT_COLORS.length - 1);
             Style style = Style.field_240709_b_.func_240718_a_(Color.func_240743_a_(GRADIENT_COLORS[colorIndex]));
             result.func_230529_a_(new StringTextComponent(String.valueOf(str.charAt(index))).func_230530_a_(style));
         }
@@ -95,21 +95,21 @@ public class ArmorHud extends DraggableHud {
 
 
     // Slots 0 and 1 (boots, leggings) take the plural form
-    private String plural(int x) {
-        return (x == 0 || x == 1) ? "сломаны" : "сломан";
+    private String plural(int slot) {
+        return (slot == 0 || slot == 1) ? "сломаны" : "сломан";
     }
 
 
     /**
      * Uses the same slot rule as plural.
      */
-    private String pluralAlmost(int x) {
-        return (x == 0 || x == 1) ? "почти сломаны" : "почти сломан";
+    private String pluralAlmost(int slot) {
+        return (slot == 0 || slot == 1) ? "почти сломаны" : "почти сломан";
     }
 
 
     // Loads the pop sound once
-    private void animateHover() {
+    private void loadPopSound() {
         if (soundLoaded) return;
         ResourceLocation loc = new ResourceLocation("enough", "sounds/pop.wav");
         try (InputStream stream = Minecraft.func_71410_x().func_195551_G().func_199002_a(loc).func_199027_b()) {
@@ -125,7 +125,7 @@ public class ArmorHud extends DraggableHud {
 
 
     // Plays the pop sound from the start
-    private void updateInput() {
+    private void playPopSound() {
         // Stopping and rewinding first lets a new call restart the sound even while it is still
         // playing. Errors are swallowed so the chat message never fails because of audio.
         if (!soundLoaded || popClip == null) return;
@@ -151,7 +151,7 @@ public class ArmorHud extends DraggableHud {
 
         mc.field_71439_g.func_145747_a(message, mc.field_71439_g.func_110124_au());
         // Only the broken message plays the sound. The near-broken one is silent.
-        updateInput();
+        playPopSound();
     }
 
 
@@ -242,8 +242,8 @@ public class ArmorHud extends DraggableHud {
         return 0.6f;
     }
 
-    @Override public float getWidth() { return w2; }
-    @Override public float getHeight() { return h2; }
+    @Override public float getWidth() { return animatedWidth; }
+    @Override public float getHeight() { return animatedHeight; }
 
     private int argb(int r, int g, int b, int a) {
         return ((a & 0xFF) << 24) | ((r & 0xFF) << 16) | ((g & 0xFF) << 8) | (b & 0xFF);
@@ -329,7 +329,7 @@ public class ArmorHud extends DraggableHud {
 
         if (alpha < 0.01f) {
             // A zero size collapses the draggable area while the panel is invisible.
-            w2 = h2 = 0f;
+            animatedWidth = animatedHeight = 0f;
             return;
         }
 
@@ -360,20 +360,20 @@ public class ArmorHud extends DraggableHud {
         float contentHeight = itemsWidth > 1 ? padding + itemSize + verticalSpacing + barHeight + padding : 0;
 
         // Only the width is scaled by alpha, so the box narrows horizontally as it fades.
-        w2 = lerp(w2, contentWidth * alpha, 0.18f);
-        h2 = lerp(h2, contentHeight, 0.18f);
+        animatedWidth = lerp(animatedWidth, contentWidth * alpha, 0.18f);
+        animatedHeight = lerp(animatedHeight, contentHeight, 0.18f);
 
-        if (w2 < 2 || h2 < 2) return;
+        if (animatedWidth < 2 || animatedHeight < 2) return;
 
         matrices.func_227860_a_();
         RenderSystem.enableBlend();
         RenderSystem.defaultBlendFunc();
-        // Never smaller than 6*scale. With h2=30 and w2=80 the radius is 13.5.
-        float radius = Math.max(Math.min(h2 * 0.45f, w2 * 0.25f), 6f * scale);
+        // Never smaller than 6*scale. An 80 x 30 panel gets a radius of 13.5.
+        float radius = Math.max(Math.min(animatedHeight * 0.45f, animatedWidth * 0.25f), 6f * scale);
         int bgColor = applyAlpha(argb(12, 12, 18, 210), alpha);
         int borderColor = applyAlpha(argb(255, 255, 255, 20), alpha);
-        RenderUtil.drawRoundedRect(matrices, 0, 0, w2, h2, radius, bgColor);
-        RenderUtil.drawRoundedOutline(matrices, 0, 0, w2, h2, radius, 0.8f * scale, borderColor);
+        RenderUtil.drawRoundedRect(matrices, 0, 0, animatedWidth, animatedHeight, radius, bgColor);
+        RenderUtil.drawRoundedOutline(matrices, 0, 0, animatedWidth, animatedHeight, radius, 0.8f * scale, borderColor);
 
         float iconX = sidePadding;
         float iconY = padding;
@@ -436,10 +436,10 @@ public class ArmorHud extends DraggableHud {
     @Override
     public void onEnable() {
         super.onEnable();
-        animateHover();
+        loadPopSound();
         alpha = 0f;
-        w2 = 0f;
-        h2 = 0f;
+        animatedWidth = 0f;
+        animatedHeight = 0f;
         // The current armor becomes the new baseline without messages, and the fade starts from
         // zero.
         firstRun = true;

@@ -24,6 +24,8 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 
+import org.lwjgl.glfw.GLFW;
+
 public class ConfigManager {
     private final Path configDir;
     private final Gson gson;
@@ -134,8 +136,7 @@ public class ConfigManager {
         }
 
         try (BufferedReader reader = Files.newBufferedReader(filePath, StandardCharsets.UTF_8)) {
-            JsonElement root = parser.parse(reader);
-            JsonObject rootObj = root.getAsJsonObject();
+            JsonObject rootObj = parser.parse(reader).getAsJsonObject();
 
             if (!rootObj.has("modules")) {
                 Enough.LOGGER.error("[Config] Invalid config format: missing 'modules'");
@@ -282,7 +283,7 @@ public class ConfigManager {
             if (module.isEnabled()) {
                 module.disable();
             }
-            Enough.instance.bindManager.setBind(module, module instanceof ClickGuiModule ? 344 : 0); // ClickGUI's default RSHIFT
+            Enough.instance.bindManager.setBind(module, module instanceof ClickGuiModule ? GLFW.GLFW_KEY_RIGHT_SHIFT : 0); // ClickGUI's default
         }
         Enough.LOGGER.info("[Config] Reset all modules to default");
     }

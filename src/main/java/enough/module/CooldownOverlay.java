@@ -34,14 +34,14 @@ public class CooldownOverlay extends DraggableHud {
 
     public CooldownOverlay() {
         super("Cooldowns", "Список кулдаунов", 10, 150);
-        animateHover();
+        findCooldownFields();
     }
 
     /**
      * A Map-typed field is taken as the cooldown map (the last one found if several) and the first
      * int field as the current tick. Either may stay null, and then getCooldowns returns nothing.
      */
-    private void animateHover() {
+    private void findCooldownFields() {
         try {
             for (Field f : CooldownTracker.class.getDeclaredFields()) {
                 if (f.getType().equals(Map.class)) {
@@ -58,7 +58,7 @@ public class CooldownOverlay extends DraggableHud {
         }
     }
 
-    private float updateInput() {
+    private float getScale() {
         // Просто возвращаем авто-масштаб
         double guiScale = mc.func_228018_at_().func_198100_s();
         // Larger GUI scales get a smaller factor, e.g. scale 2 gives 1.0 and 4 or more gives 0.7.
@@ -86,7 +86,7 @@ public class CooldownOverlay extends DraggableHud {
 
     @Override
     public void render(MatrixStack stack) {
-        float scale = updateInput();
+        float scale = getScale();
         List<CooldownEntry> cooldowns = new ArrayList<>();
         if (mc.field_71439_g != null) {
             cooldowns.addAll(getCooldowns());
@@ -161,7 +161,6 @@ public class CooldownOverlay extends DraggableHud {
         RenderUtil.drawRoundedRect(stack, 12f * scale, headerHeight, this.panelWidth - 24f * scale, separatorHeight, separatorHeight / 2f, separatorColor);
 
         float currentY = headerHeight + separatorHeight + (3 * scale);
-        System.currentTimeMillis();
 
         for (CooldownEntry entry : cooldowns) {
             Item item = entry.item;
@@ -261,8 +260,7 @@ public class CooldownOverlay extends DraggableHud {
             int currentTick = tickField.getInt(tracker);
 
             for (Map.Entry<Item, ?> entry : map.entrySet()) {
-                Object iCooldown = entry.getValue();
-                int endTick = readCooldownTicks(iCooldown);
+                int endTick = readEndTick(entry.getValue());
                 // Only positive remaining time is listed, as end tick minus current tick.
                 if (endTick > currentTick) {
                     result.add(new CooldownEntry(entry.getKey(), endTick - currentTick));
@@ -279,7 +277,7 @@ public class CooldownOverlay extends DraggableHud {
      * returns 0 when none can be read, and the caller then drops the entry while the current tick
      * is not negative.
      */
-    private int readCooldownTicks(Object iCooldown) {
+    private int readEndTick(Object iCooldown) {
         int best = 0;
         try {
             for (Field f : iCooldown.getClass().getDeclaredFields()) {

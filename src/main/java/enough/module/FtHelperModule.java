@@ -26,6 +26,8 @@ import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
+import org.lwjgl.opengl.GL11;
+
 @Marker
 @RuntimeTag
 public class FtHelperModule extends Module {
@@ -149,7 +151,7 @@ public class FtHelperModule extends Module {
         stack.func_227865_b_();
 
         // renderTarget subtracts view itself, so it runs only after the world translation above
-        // has been undone. Calling it before line 134 would apply the camera offset twice.
+        // has been undone. Calling it before that pop would apply the camera offset twice.
         if (autoGps.getValue() && target != null) {
             renderTarget(stack, view);
         }
@@ -170,44 +172,42 @@ public class FtHelperModule extends Module {
         // Past range the marker is pulled in along the same direction instead of following the
         // real point. A value of 12 gives a range of 12*16*0.8 = 153.6 blocks, so a target 400
         // blocks away is drawn at 153.6.
-        double lineLength = dist > range ? range : dist;
-        Vector3d endPointWorld = dist > range ? relativeTarget.func_72432_b().func_186678_a(lineLength) : relativeTarget;
+        Vector3d endPointRelative = dist > range ? relativeTarget.func_72432_b().func_186678_a(range) : relativeTarget;
 
         // The hue repeats every 3000 ms. The same packed colour is also passed whole to the
         // outline and the distance text.
         int color = Color.HSBtoRGB((System.currentTimeMillis() % 3000) / 3000f, 0.8f, 1f);
-        float r = (float)(color >> 16 & 255) / 255f;
-        float g = (float)(color >> 8 & 255) / 255f;
-        float b = (float)(color & 255) / 255f;
+        float r = (color >> 16 & 255) / 255f;
+        float g = (color >> 8 & 255) / 255f;
+        float b = (color & 255) / 255f;
 
-        // The four opening calls in this method, at 161, 175, 187 and 208, are each matched by a
-        // closing call at 184, 211, 213 and 214. An early return between them would leave the
-        // stack unbalanced.
+        // Each of the four pushes in this method is matched by a pop before it returns. An early
+        // return between them would leave the stack unbalanced.
         stack.func_227860_a_();
         Tessellator tess = Tessellator.func_178181_a();
         BufferBuilder bb = tess.func_178180_c();
         Matrix4f m = stack.func_227866_c_().func_227870_a_();
-        bb.func_181668_a(1, DefaultVertexFormats.field_181706_f);
+        bb.func_181668_a(GL11.GL_LINES, DefaultVertexFormats.field_181706_f);
         Vector3d start = new Vector3d(0, -0.1, 0).func_178787_e(mc.field_71439_g.func_70040_Z().func_186678_a(0.5));
         // Alpha runs from 0 at the start to 0.8 at the end, so the line fades in towards the
         // target.
         bb.func_227888_a_(m, (float)start.field_72450_a, (float)start.field_72448_b, (float)start.field_72449_c).func_227885_a_(r, g, b, 0f).func_181675_d();
-        bb.func_227888_a_(m, (float)endPointWorld.field_72450_a, (float)endPointWorld.field_72448_b + 0.5f, (float)endPointWorld.field_72449_c).func_227885_a_(r, g, b, 0.8f).func_181675_d();
+        bb.func_227888_a_(m, (float)endPointRelative.field_72450_a, (float)endPointRelative.field_72448_b + 0.5f, (float)endPointRelative.field_72449_c).func_227885_a_(r, g, b, 0.8f).func_181675_d();
         tess.func_78381_a();
 
         // --- 3D КАМЕНЬ ---
-        stack.func_227861_a_(endPointWorld.field_72450_a, endPointWorld.field_72448_b + 1.5, endPointWorld.field_72449_c);
+        stack.func_227861_a_(endPointRelative.field_72450_a, endPointRelative.field_72448_b + 1.5, endPointRelative.field_72449_c);
         
         // Анимация: вращение + покачивание
         stack.func_227860_a_();
         long now = System.currentTimeMillis();
-        float rotationSpeed = (now % 2000) / 2000f * 360f;
+        float rotationAngle = (now % 2000) / 2000f * 360f;
         // The bob has amplitude 0.1 and a period of 2π*200 ≈ 1257 ms. The spin makes one full turn
         // per 2000 ms.
         float bobbingOffset = (float)Math.sin(now / 200.0) * 0.1f;
         
         stack.func_227861_a_(0.0, bobbingOffset, 0.0); // Покачивание вверх-вниз
-        stack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(rotationSpeed)); // Вращение
+        stack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(rotationAngle)); // Вращение
         stack.func_227862_a_(0.5f, 0.5f, 0.5f); // Размер камня
         drawGem(stack, r, g, b);
         stack.func_227865_b_();
@@ -220,15 +220,14 @@ public class FtHelperModule extends Module {
         // The label scale grows with the on-screen distance and is clamped to 0.02..0.5. Below
         // about 6.7 blocks it stays at 0.02, at 100 blocks it is 0.3, and past about 167 it is
         // capped at 0.5.
-        float s = Math.min(Math.max((float)endPointWorld.func_72433_c() * 0.003f, 0.02f), 0.5f);
+        float s = Math.min(Math.max((float)endPointRelative.func_72433_c() * 0.003f, 0.02f), 0.5f);
         // The negative x and y flip the text so it reads upright and unmirrored after the two
         // rotations above.
         stack.func_227862_a_(-s, -s, s);
 
-        String text1 = (int)dist + "m";
-        String text2 = targetName;
-        float w1 = Enough.instance.fontManager.getStringWidth(text1);
-        float w2 = Enough.instance.fontManager.getStringWidth(text2);
+        String distanceText = (int)dist + "m";
+        float w1 = Enough.instance.fontManager.getStringWidth(distanceText);
+        float w2 = Enough.instance.fontManager.getStringWidth(targetName);
         // The extra 8 leaves 4 units of padding on each side of the wider line.
         float width = Math.max(w1, w2) + 8;
 
@@ -239,12 +238,12 @@ public class FtHelperModule extends Module {
         RenderUtil.drawRoundedRect(stack, -width / 2, -22, width, 22, 3, bgColor);
         RenderUtil.drawRoundedOutline(stack, -width / 2, -22, width, 22, 3, 1.0f, color);
 
-        Enough.instance.fontManager.drawString(stack, text2, -w2 / 2, -22 + 3, -1);
+        Enough.instance.fontManager.drawString(stack, targetName, -w2 / 2, -22 + 3, -1);
         stack.func_227860_a_();
         stack.func_227862_a_(0.85f, 0.85f, 1f);
         // Coordinates are divided by 0.85 so that after the 0.85 scale they land in the unscaled
         // layout. For example, (-22+12)/0.85 ≈ -11.76 ends up at -10.
-        Enough.instance.fontManager.drawString(stack, text1, -w1 / 2 / 0.85f, (-22 + 12) / 0.85f, color);
+        Enough.instance.fontManager.drawString(stack, distanceText, -w1 / 2 / 0.85f, (-22 + 12) / 0.85f, color);
         stack.func_227865_b_();
 
         stack.func_227865_b_(); // Текст
@@ -263,7 +262,7 @@ public class FtHelperModule extends Module {
         float height = 0.5f;
 
         // Верхняя часть (кристалл)
-        bb.func_181668_a(6, DefaultVertexFormats.field_181706_f); // TRIANGLE_FAN
+        bb.func_181668_a(GL11.GL_TRIANGLE_FAN, DefaultVertexFormats.field_181706_f);
         bb.func_227888_a_(m, 0, height, 0).func_227885_a_(r, g, b, 0.8f).func_181675_d(); // Центр
         bb.func_227888_a_(m, size, 0, 0).func_227885_a_(r, g, b, 0.4f).func_181675_d();
         bb.func_227888_a_(m, 0, 0, size).func_227885_a_(r, g, b, 0.4f).func_181675_d();
@@ -273,7 +272,7 @@ public class FtHelperModule extends Module {
         tess.func_78381_a();
         
         // Нижняя часть
-        bb.func_181668_a(6, DefaultVertexFormats.field_181706_f);
+        bb.func_181668_a(GL11.GL_TRIANGLE_FAN, DefaultVertexFormats.field_181706_f);
         // The rim is listed in the opposite order to the upper half, so both halves wind the same
         // way seen from outside.
         bb.func_227888_a_(m, 0, -height, 0).func_227885_a_(r, g, b, 0.8f).func_181675_d();
@@ -288,14 +287,14 @@ public class FtHelperModule extends Module {
         RenderSystem.lineWidth(1.5f);
         // The two loops trace the outline in the x-y plane and then in the z-y plane, each passing
         // through both tips.
-        bb.func_181668_a(2, DefaultVertexFormats.field_181706_f); // LINE_LOOP
+        bb.func_181668_a(GL11.GL_LINE_LOOP, DefaultVertexFormats.field_181706_f);
         bb.func_227888_a_(m, 0, height, 0).func_227885_a_(1f, 1f, 1f, 1f).func_181675_d();
         bb.func_227888_a_(m, size, 0, 0).func_227885_a_(1f, 1f, 1f, 1f).func_181675_d();
         bb.func_227888_a_(m, 0, -height, 0).func_227885_a_(1f, 1f, 1f, 1f).func_181675_d();
         bb.func_227888_a_(m, -size, 0, 0).func_227885_a_(1f, 1f, 1f, 1f).func_181675_d();
         tess.func_78381_a();
 
-        bb.func_181668_a(2, DefaultVertexFormats.field_181706_f);
+        bb.func_181668_a(GL11.GL_LINE_LOOP, DefaultVertexFormats.field_181706_f);
         bb.func_227888_a_(m, 0, height, 0).func_227885_a_(1f, 1f, 1f, 1f).func_181675_d();
         bb.func_227888_a_(m, 0, 0, size).func_227885_a_(1f, 1f, 1f, 1f).func_181675_d();
         bb.func_227888_a_(m, 0, -height, 0).func_227885_a_(1f, 1f, 1f, 1f).func_181675_d();
@@ -308,15 +307,15 @@ public class FtHelperModule extends Module {
         BufferBuilder b = t.func_178180_c();
         Matrix4f m = stack.func_227866_c_().func_227870_a_();
         // Only the RGB bytes are used. Alpha is fixed at 1, so the top byte of c has no effect.
-        float r = (float)(c >> 16 & 0xFF) / 255f;
-        float g = (float)(c >> 8 & 0xFF) / 255f;
-        float bl = (float)(c & 0xFF) / 255f;
+        float r = (c >> 16 & 0xFF) / 255f;
+        float g = (c >> 8 & 0xFF) / 255f;
+        float bl = (c & 0xFF) / 255f;
         double x1 = s.func_177958_n(), y1 = s.func_177956_o(), z1 = s.func_177952_p();
         double x2 = e.func_177958_n(), y2 = e.func_177956_o(), z2 = e.func_177952_p();
         
         // The strip walks the bottom rectangle, climbs one corner edge, then walks the top
         // rectangle. The three other vertical edges follow as separate line pairs.
-        b.func_181668_a(3, DefaultVertexFormats.field_181706_f); // 3 = line strip
+        b.func_181668_a(GL11.GL_LINE_STRIP, DefaultVertexFormats.field_181706_f);
         b.func_227888_a_(m, (float)x1, (float)y1, (float)z1).func_227885_a_(r, g, bl, 1f).func_181675_d();
         b.func_227888_a_(m, (float)x2, (float)y1, (float)z1).func_227885_a_(r, g, bl, 1f).func_181675_d();
         b.func_227888_a_(m, (float)x2, (float)y1, (float)z2).func_227885_a_(r, g, bl, 1f).func_181675_d();
@@ -329,7 +328,7 @@ public class FtHelperModule extends Module {
         b.func_227888_a_(m, (float)x1, (float)y2, (float)z1).func_227885_a_(r, g, bl, 1f).func_181675_d();
         t.func_78381_a();
 
-        b.func_181668_a(1, DefaultVertexFormats.field_181706_f); // 1 = lines
+        b.func_181668_a(GL11.GL_LINES, DefaultVertexFormats.field_181706_f);
         b.func_227888_a_(m, (float)x2, (float)y1, (float)z1).func_227885_a_(r, g, bl, 1f).func_181675_d();
         b.func_227888_a_(m, (float)x2, (float)y2, (float)z1).func_227885_a_(r, g, bl, 1f).func_181675_d();
         b.func_227888_a_(m, (float)x2, (float)y1, (float)z2).func_227885_a_(r, g, bl, 1f).func_181675_d();
@@ -355,23 +354,23 @@ public class FtHelperModule extends Module {
         if (s != null && e != null) drawBox(stack, s, e, -1);
     }
 
-    private void drawCircle(MatrixStack stack, BlockPos p, int r, int c) {
+    private void drawCircle(MatrixStack stack, BlockPos p, int radius, int c) {
         Tessellator t = Tessellator.func_178181_a();
         BufferBuilder b = t.func_178180_c();
         Matrix4f m = stack.func_227866_c_().func_227870_a_();
         // The circle is centred on the block and raised 0.1 so it sits just above the floor
         // surface.
         double x = p.func_177958_n() + 0.5, y = p.func_177956_o() + 0.1, z = p.func_177952_p() + 0.5;
-        float red = (float)(c >> 16 & 0xFF) / 255f;
-        float green = (float)(c >> 8 & 0xFF) / 255f;
-        float blue = (float)(c & 0xFF) / 255f;
+        float red = (c >> 16 & 0xFF) / 255f;
+        float green = (c >> 8 & 0xFF) / 255f;
+        float blue = (c & 0xFF) / 255f;
         
-        b.func_181668_a(2, DefaultVertexFormats.field_181706_f); // 2 = line loop
+        b.func_181668_a(GL11.GL_LINE_LOOP, DefaultVertexFormats.field_181706_f);
         // i runs to 40 inclusive, giving 41 points at 9° steps. The last point coincides with the
         // first.
         for (int i = 0; i <= 40; i++) {
             double a = (i * Math.PI * 2.0 / 40.0);
-            b.func_227888_a_(m, (float)(x + Math.cos(a) * r), (float)y, (float)(z + Math.sin(a) * r)).func_227885_a_(red, green, blue, 1f).func_181675_d();
+            b.func_227888_a_(m, (float)(x + Math.cos(a) * radius), (float)y, (float)(z + Math.sin(a) * radius)).func_227885_a_(red, green, blue, 1f).func_181675_d();
         }
         t.func_78381_a();
     }

@@ -33,6 +33,8 @@ import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
+import org.lwjgl.opengl.GL11;
+
 @RuntimeTag
 public class ThrowParticles extends Module {
     
@@ -117,8 +119,8 @@ public class ThrowParticles extends Module {
                 ResourceLocation tex = getParticleTexture();
                 // This is fixed per particle when it spawns. A particle spawned in Cubes mode
                 // keeps tumbling after the mode is changed.
-                boolean onGround = particleModes.matches("Cubes");
-                particles.add(new Particle(x, y, z, motionX, motionY, motionZ, tex, onGround));
+                boolean spinning = particleModes.matches("Cubes");
+                particles.add(new Particle(x, y, z, motionX, motionY, motionZ, tex, spinning));
             }
         }
         
@@ -145,7 +147,7 @@ public class ThrowParticles extends Module {
             p.motionZ *= 0.92;
             p.motionY -= 0.002;
             
-            if (p.onGround) {
+            if (p.spinning) {
                 p.rotationPitch += p.rotationPitchSpeed;
                 p.rotationYaw += p.rotationYawSpeed;
                 p.rotationRoll += p.rotationRollSpeed;
@@ -201,7 +203,7 @@ public class ThrowParticles extends Module {
         // Depth is tested but not written. Overlapping translucent particles all show, but they
         // are still hidden behind world geometry.
         RenderSystem.depthMask(false);
-        RenderSystem.blendFunc(770, 1);
+        RenderSystem.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
         // Culling is off so quads and rotated cube edges stay visible from either side.
         RenderSystem.disableCull();
         
@@ -258,7 +260,7 @@ public class ThrowParticles extends Module {
                     mc.func_110434_K().func_110577_a(p.texture);
                 }
                 
-                renderCubes(matrixStack, bufferbuilder, tessellator, p, projectedView, 
+                renderSprite(matrixStack, bufferbuilder, tessellator, p, projectedView, 
                     cameraQuaternion, partialTicks, particleSize, particleRed, particleGreen, particleBlue);
             }
         }
@@ -304,7 +306,7 @@ public class ThrowParticles extends Module {
         float alpha = p.alpha;
         
         // mode 1: line pairs
-        bufferbuilder.func_181668_a(1, DefaultVertexFormats.field_181706_f);
+        bufferbuilder.func_181668_a(GL11.GL_LINES, DefaultVertexFormats.field_181706_f);
         
         // Edges are drawn at 80% of the particle's alpha.
         addCubeVertices(bufferbuilder, matrix, particleRed, particleGreen, particleBlue, alpha * 0.8f);
@@ -335,8 +337,8 @@ public class ThrowParticles extends Module {
         Matrix4f matrix = matrixStack.func_227866_c_().func_227870_a_();
         float alpha = p.alpha * 0.4f;
         
-        // Uses the same vertex mode and format as renderCubes.
-        bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181709_i);
+        // Uses the same vertex mode and format as renderSprite.
+        bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181709_i);
         
         // V is 1 on the lower edge, so the top row of the texture appears at the top of the quad.
         bufferbuilder.func_227888_a_(matrix, -0.5f, -0.5f, 0f).func_225583_a_(0f, 1f)
@@ -352,7 +354,7 @@ public class ThrowParticles extends Module {
         matrixStack.func_227865_b_();
     }
     
-    private void renderCubes(MatrixStack matrixStack, BufferBuilder bufferbuilder, Tessellator tessellator,
+    private void renderSprite(MatrixStack matrixStack, BufferBuilder bufferbuilder, Tessellator tessellator,
                                    Particle p, Vector3d projectedView, Quaternion cameraQuaternion,
                                    float partialTicks, float particleSize, float particleRed, float particleGreen, float particleBlue) {
         if (p.alpha <= 0) return;
@@ -372,7 +374,7 @@ public class ThrowParticles extends Module {
         Matrix4f matrix = matrixStack.func_227866_c_().func_227870_a_();
         float alpha = p.alpha;
         
-        bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181709_i);
+        bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181709_i);
         
         bufferbuilder.func_227888_a_(matrix, -0.5f, -0.5f, 0f).func_225583_a_(0f, 1f)
             .func_227885_a_(particleRed, particleGreen, particleBlue, alpha).func_181675_d();
@@ -454,13 +456,13 @@ public class ThrowParticles extends Module {
         float alpha = 1.0f;
         float scale;
         int age = 0;
-        boolean onGround;
+        boolean spinning;
         
         float rotationPitch, rotationYaw, rotationRoll;
         float prevRotationPitch, prevRotationYaw, prevRotationRoll;
         float rotationPitchSpeed, rotationYawSpeed, rotationRollSpeed;
         
-        Particle(double x, double y, double z, double mx, double my, double mz, ResourceLocation texture, boolean onGround) {
+        Particle(double x, double y, double z, double mx, double my, double mz, ResourceLocation texture, boolean spinning) {
             this.x = x;
             this.y = y;
             this.z = z;
@@ -473,13 +475,13 @@ public class ThrowParticles extends Module {
             this.motionY = my;
             this.motionZ = mz;
             this.texture = texture;
-            this.onGround = onGround;
+            this.spinning = spinning;
             // The scale is fixed per particle, in 0.6 to 1.0.
             this.scale = 0.6f + (float) Math.random() * 0.4f;
             
             // Rotation is set only for particles created in Cubes mode. Others keep zero angles
             // and never rotate.
-            if (onGround) {
+            if (spinning) {
                 rotationPitch = (float) (Math.random() * 360);
                 rotationYaw = (float) (Math.random() * 360);
                 rotationRoll = (float) (Math.random() * 360);

@@ -143,7 +143,7 @@ public class TrailModule extends Module {
         RenderSystem.enableBlend();
         // Source-alpha and one give additive blending, so overlapping glows brighten. With the
         // depth mask off, translucent quads do not hide one another.
-        RenderSystem.blendFunc(770, 1);
+        RenderSystem.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
         RenderSystem.depthMask(false);
         RenderSystem.disableCull();
         if (throughWallsSetting.getValue()) RenderSystem.disableDepthTest(); else RenderSystem.enableDepthTest();
@@ -229,16 +229,16 @@ public class TrailModule extends Module {
             TrailPoint point = points.get(i);
             // The fade runs from 1 for a fresh point to 0 at the lifetime, and is clamped so older
             // points never go negative.
-            float age = 1.0f - (float)(currentTime - point.time) / lifeTime;
-            if (age < 0) age = 0;
+            float alpha = 1.0f - (float)(currentTime - point.time) / lifeTime;
+            if (alpha < 0) alpha = 0;
             
             int color = getTrailColor(i);
             float r = (color >> 16 & 0xFF) / 255.0f;
             float g = (color >> 8 & 0xFF) / 255.0f;
             float b = (color & 0xFF) / 255.0f;
 
-            buffer.func_227888_a_(matrix, (float) point.position.field_72450_a, (float) point.position.field_72448_b, (float) point.position.field_72449_c).func_227885_a_(r, g, b, age).func_181675_d();
-            buffer.func_227888_a_(matrix, (float) point.position.field_72450_a, (float) (point.position.field_72448_b + height), (float) point.position.field_72449_c).func_227885_a_(r, g, b, age).func_181675_d();
+            buffer.func_227888_a_(matrix, (float) point.position.field_72450_a, (float) point.position.field_72448_b, (float) point.position.field_72449_c).func_227885_a_(r, g, b, alpha).func_181675_d();
+            buffer.func_227888_a_(matrix, (float) point.position.field_72450_a, (float) (point.position.field_72448_b + height), (float) point.position.field_72449_c).func_227885_a_(r, g, b, alpha).func_181675_d();
         }
         tessellator.func_78381_a();
         RenderSystem.enableTexture();
@@ -321,10 +321,10 @@ public class TrailModule extends Module {
      * 2400 with i = 0 gives 0.8. That folds to 0.2, and adding 0.5 makes 0.7.
      */
     private int getAstolfoColor(int i) {
-        float speed = 3000;
-        float hue = (float)(System.currentTimeMillis() % (int)speed) + i;
-        while (hue > speed) hue -= speed;
-        hue /= speed;
+        float period = 3000;
+        float hue = (float)(System.currentTimeMillis() % (int)period) + i;
+        while (hue > period) hue -= period;
+        hue /= period;
         // mirror the upper half so the hue swings back and forth
         if (hue > 0.5) hue = 0.5f - (hue - 0.5f);
         hue += 0.5f;
@@ -359,7 +359,7 @@ public class TrailModule extends Module {
     class Particle {
         double x, y, z;
         double prevX, prevY, prevZ;
-        float alpha = 1.0f, size, fallSpeed, phase;
+        float alpha = 1.0f, size, riseSpeed, phase;
         ResourceLocation texture;
 
         /**
@@ -371,7 +371,7 @@ public class TrailModule extends Module {
             this.prevX = x; this.prevY = y; this.prevZ = z;
             this.texture = texture;
             this.size = 0.2f + random.nextFloat() * 0.3f;
-            this.fallSpeed = 0.02f + random.nextFloat() * 0.03f;
+            this.riseSpeed = 0.02f + random.nextFloat() * 0.03f;
             this.phase = random.nextFloat() * 6.28f;
         }
 
@@ -381,7 +381,7 @@ public class TrailModule extends Module {
          */
         void update() {
             prevX = x; prevY = y; prevZ = z;
-            y += fallSpeed;
+            y += riseSpeed;
             x += Math.sin(System.currentTimeMillis() / 1000.0 + phase) * 0.01;
             z += Math.cos(System.currentTimeMillis() / 1000.0 + phase) * 0.01;
             alpha -= 0.02f;

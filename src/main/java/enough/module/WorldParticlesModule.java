@@ -22,6 +22,8 @@ import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
+import org.lwjgl.opengl.GL11;
+
 @RuntimeTag
 public class WorldParticlesModule extends Module {
 
@@ -184,7 +186,7 @@ public class WorldParticlesModule extends Module {
         // translucent particles don't cut each other out.
         RenderSystem.depthMask(false);
         // Additive blending: SRC_ALPHA, ONE
-        RenderSystem.blendFunc(770, 1);
+        RenderSystem.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
         // Culling is off so billboards and cube faces show from both sides.
         RenderSystem.disableCull();
 
@@ -219,7 +221,7 @@ public class WorldParticlesModule extends Module {
             RenderSystem.lineWidth(2.0f);
             for (Particle p : particles) {
                 if (!p.spinning) continue;
-                renderSparkle(ms, buffer, tessellator, p, camera, pt, currentSize, r, g, b, maxDistSq);
+                renderCubeParticle(ms, buffer, tessellator, p, camera, pt, currentSize, r, g, b, maxDistSq);
             }
             // The line width is reset here so later line rendering isn't drawn at 2.0.
             RenderSystem.lineWidth(1.0f);
@@ -256,7 +258,7 @@ public class WorldParticlesModule extends Module {
      * Draws one Cubes particle as a rotated translucent cube with bright edges and diagonals, in
      * the additive blend set by the caller.
      */
-    private void renderSparkle(MatrixStack ms, BufferBuilder buffer, Tessellator tessellator, Particle p, Vector3d camera, float pt, float size, float r, float g, float b, double maxDistSq) {
+    private void renderCubeParticle(MatrixStack ms, BufferBuilder buffer, Tessellator tessellator, Particle p, Vector3d camera, float pt, float size, float r, float g, float b, double maxDistSq) {
         if (p.scale <= 0) return;
         
         double x = p.prevPosX + (p.posX - p.prevPosX) * pt;
@@ -295,17 +297,17 @@ public class WorldParticlesModule extends Module {
         Matrix4f matrix = ms.func_227866_c_().func_227870_a_();
         
         // 1. Faint filled cube (quads)
-        buffer.func_181668_a(7, DefaultVertexFormats.field_181706_f);
+        buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181706_f);
         // Each begin must be paired with a draw before the next begin, so the quad pass is flushed
         // before the line pass starts.
         renderCube(buffer, matrix, r, g, b, a * 0.1f);
         tessellator.func_78381_a();
 
         // 2. Highlighted Edges (Lines)
-        buffer.func_181668_a(1, DefaultVertexFormats.field_181706_f);
+        buffer.func_181668_a(GL11.GL_LINES, DefaultVertexFormats.field_181706_f);
         renderCubeEdges(buffer, matrix, r, g, b, a * 0.6f);
         // Fainter space diagonals through the cube
-        renderOctahedron(buffer, matrix, r, g, b, a * 0.4f);
+        renderCubeDiagonals(buffer, matrix, r, g, b, a * 0.4f);
         tessellator.func_78381_a();
 
         ms.func_227865_b_();
@@ -334,7 +336,7 @@ public class WorldParticlesModule extends Module {
         float scale = size * p.sizeFactor * 1.5f; // Glow is a bit bigger
         ms.func_227862_a_(scale, scale, scale);
         Matrix4f matrix = ms.func_227866_c_().func_227870_a_();
-        buffer.func_181668_a(7, DefaultVertexFormats.field_181709_i);
+        buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181709_i);
         float ga = a * 0.5f;
         // The bottom vertices get v = 1 so the texture appears upright.
         buffer.func_227888_a_(matrix, -0.5f, -0.5f, 0f).func_225583_a_(0f, 1f).func_227885_a_(r, g, b, ga).func_181675_d();
@@ -365,7 +367,7 @@ public class WorldParticlesModule extends Module {
         ms.func_227862_a_(scale, scale, scale);
         Matrix4f matrix = ms.func_227866_c_().func_227870_a_();
         float a = p.scale * alphaScale;
-        buffer.func_181668_a(7, DefaultVertexFormats.field_181709_i);
+        buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181709_i);
         buffer.func_227888_a_(matrix, -0.5f, -0.5f, 0f).func_225583_a_(0f, 1f).func_227885_a_(r, g, b, a).func_181675_d();
         buffer.func_227888_a_(matrix, 0.5f, -0.5f, 0f).func_225583_a_(1f, 1f).func_227885_a_(r, g, b, a).func_181675_d();
         buffer.func_227888_a_(matrix, 0.5f, 0.5f, 0f).func_225583_a_(1f, 0f).func_227885_a_(r, g, b, a).func_181675_d();
@@ -443,7 +445,7 @@ public class WorldParticlesModule extends Module {
     /**
      * Each consecutive pair of vertices becomes one line in line mode.
      */
-    private void renderOctahedron(BufferBuilder buffer, Matrix4f matrix, float r, float g, float b, float a) {
+    private void renderCubeDiagonals(BufferBuilder buffer, Matrix4f matrix, float r, float g, float b, float a) {
         float s = 0.5f;
         // Four lines between opposite corners
         buffer.func_227888_a_(matrix, -s, -s, -s).func_227885_a_(r, g, b, a).func_181675_d();
