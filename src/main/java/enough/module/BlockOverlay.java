@@ -30,7 +30,7 @@ public class BlockOverlay extends Module {
      * Any palette value other than Client, Rainbow or Astolfo falls through to the custom colour
      * in getColor.
      */
-    private final ModeSetting modeSetting = new ModeSetting("Палитра", "Custom", "Custom", "Client", "Rainbow", "Astolfo");
+    private final ModeSetting paletteSetting = new ModeSetting("Палитра", "Custom", "Custom", "Client", "Rainbow", "Astolfo");
     private final ColorSetting colorSetting = new ColorSetting("Кастомный цвет", new Color(100, 150, 255).getRGB());
 
     // Настройки рендеринга
@@ -46,7 +46,7 @@ public class BlockOverlay extends Module {
 
     public BlockOverlay() {
         super("BlockOverlay", Category.VISUALS, "Кастомная обводка блока");
-        this.addSettings(modeSetting, colorSetting, outlineSetting, widthSetting, fillSetting, fillOpacitySetting, throughWallsSetting);
+        this.addSettings(paletteSetting, colorSetting, outlineSetting, widthSetting, fillSetting, fillOpacitySetting, throughWallsSetting);
     }
 
     @SubscribeEvent
@@ -101,9 +101,9 @@ public class BlockOverlay extends Module {
         // Red, green and blue are taken from bits 16–23, 8–15 and 0–7. The colour's own alpha byte
         // is ignored. The default Color(100, 150, 255) gives about 0.392, 0.588 and 1.0.
         int rgb = getColor(pos);
-        float r = (float)(rgb >> 16 & 255) / 255F;
-        float g = (float)(rgb >> 8 & 255) / 255F;
-        float b = (float)(rgb & 255) / 255F;
+        float r = (rgb >> 16 & 255) / 255F;
+        float g = (rgb >> 8 & 255) / 255F;
+        float b = (rgb & 255) / 255F;
         float fillA = (float)fillOpacitySetting.getValue() / 255F;
         float outlineA = 1.0f; // Обводка всегда непрозрачная
 
@@ -153,13 +153,13 @@ public class BlockOverlay extends Module {
      * The block position is used only by the Astolfo palette.
      */
     private int getColor(BlockPos pos) {
-        switch (modeSetting.getValue()) {
+        switch (paletteSetting.getValue()) {
             case "Client":
                 return ClickGuiModule.getPaletteColor();
             case "Rainbow":
                 // The hue completes one full cycle per second. For example, 1250 ms gives 250 /
                 // 1000 = 0.25.
-                float hue = (float) (System.currentTimeMillis() % 1000) / 1000.0f;
+                float hue = System.currentTimeMillis() % 1000 / 1000.0f;
                 return Color.getHSBColor(hue, 0.8f, 1.0f).getRGB();
             case "Astolfo":
                 // Scaling Y by 4 offsets the phase, so blocks at different heights get different
@@ -177,9 +177,10 @@ public class BlockOverlay extends Module {
      * folded to 0.2, giving hue 0.7.
      */
     private int getAstolfoColor(int i) {
-        float hue, speed = 3000;
-        for (hue = System.currentTimeMillis() % (int) speed + i; hue > speed; hue -= speed);
-        hue /= speed;
+        float period = 3000;
+        float hue = System.currentTimeMillis() % (int) period + i;
+        while (hue > period) hue -= period;
+        hue /= period;
         if (hue > 0.5) hue = 0.5f - (hue - 0.5f);
         hue += 0.5f;
         return Color.HSBtoRGB(hue, 0.5f, 1);

@@ -181,7 +181,7 @@ public class CustomFontRenderer {
 
         Tessellator t = Tessellator.func_178181_a();
         BufferBuilder buffer = t.func_178180_c();
-        buffer.func_181668_a(7, DefaultVertexFormats.field_181709_i);
+        buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181709_i);
 
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);

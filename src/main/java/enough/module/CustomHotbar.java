@@ -16,6 +16,8 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.ObfuscationReflectionHelper;
 
+import org.lwjgl.opengl.GL11;
+
 @Marker
 @RuntimeTag
 public class CustomHotbar extends DraggableHud {
@@ -76,7 +78,7 @@ public class CustomHotbar extends DraggableHud {
     public void render(MatrixStack stack) {
         if (mc.field_71439_g == null) return;
 
-        animateHover();
+        applyPositionMode();
 
         float width = getWidth();
         float height = getHeight();
@@ -84,9 +86,9 @@ public class CustomHotbar extends DraggableHud {
         RenderSystem.color4f(1, 1, 1, 1);
         RenderSystem.disableTexture();
         RenderSystem.enableBlend();
-        // Colour uses standard alpha blending (770/771 are GL_SRC_ALPHA/GL_ONE_MINUS_SRC_ALPHA),
-        // while the framebuffer alpha is replaced by the source alpha.
-        RenderSystem.blendFuncSeparate(770, 771, 1, 0);
+        // Colour uses standard alpha blending, while the framebuffer alpha is replaced by the
+        // source alpha.
+        RenderSystem.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 
         // Background
         RenderUtil.drawRoundedRect(stack, 0, 0, width, height, 4, new Color(10, 10, 10, 160).getRGB());
@@ -167,7 +169,7 @@ public class CustomHotbar extends DraggableHud {
         RenderSystem.disableTexture();
     }
 
-    private void animateHover() {
+    private void applyPositionMode() {
         // Snap to position
         String s = positionMode.getValue();
         // Custom keeps whatever position dragging set; other modes overwrite it every frame.

@@ -177,8 +177,7 @@ public abstract class DraggableHud extends Module {
             handCursorActive = wantHand;
         }
 
-        // Button 0 is the left button and 1 is GLFW_PRESS.
-        boolean mousePressed = GLFW.glfwGetMouseButton(mc.func_228018_at_().func_198092_i(), 0) == 1;
+        boolean mousePressed = GLFW.glfwGetMouseButton(mc.func_228018_at_().func_198092_i(), GLFW.GLFW_MOUSE_BUTTON_LEFT) == GLFW.GLFW_PRESS;
 
         // Dragging is checked first, so a drag continues even after the cursor leaves the hovered
         // box, until the button is released.

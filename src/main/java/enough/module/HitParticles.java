@@ -20,6 +20,8 @@ import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * Spawns textured quads at an attacked entity and animates them on every rendered frame. A
  * particle lives until its alpha drops to zero.
@@ -117,11 +119,11 @@ public class HitParticles extends Module {
 
         long now = System.currentTimeMillis();
         // elapsed time measured in 60 FPS frames
-        float deltaTicks = (now - lastUpdateMillis) / 16.6666F;
+        float deltaFrames = (now - lastUpdateMillis) / 16.6666F;
         // Clamped so a long stall moves particles at most three frames' worth, and a tiny delta
         // still advances them.
-        if (deltaTicks > 3.0f) deltaTicks = 3.0f;
-        if (deltaTicks < 0.05f) deltaTicks = 0.05f;
+        if (deltaFrames > 3.0f) deltaFrames = 3.0f;
+        if (deltaFrames < 0.05f) deltaFrames = 0.05f;
         lastUpdateMillis = now;
 
         MatrixStack stack = event.getMatrixStack();
@@ -137,7 +139,7 @@ public class HitParticles extends Module {
         BufferBuilder bufferBuilder = tessellator.func_178180_c();
 
         for (Particle particle : particles) {
-            updateParticle(particle, deltaTicks);
+            updateParticle(particle, deltaFrames);
             // The update runs before this check, so a particle that fades out this frame is
             // skipped here and dropped after the loop.
             if (particle.alpha <= 0) continue;
@@ -157,7 +159,7 @@ public class HitParticles extends Module {
             stack.func_227862_a_(size, size, size);
 
             Matrix4f matrix = stack.func_227866_c_().func_227870_a_();
-            bufferBuilder.func_181668_a(7, DefaultVertexFormats.field_181709_i);
+            bufferBuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181709_i);
 
             bufferBuilder.func_227888_a_(matrix, -0.5F, -0.5F, 0).func_225583_a_(0.0F, 1.0F).func_227885_a_(1.0F, 1.0F, 1.0F, particle.alpha).func_181675_d();
             bufferBuilder.func_227888_a_(matrix, 0.5F, -0.5F, 0).func_225583_a_(1.0F, 1.0F).func_227885_a_(1.0F, 1.0F, 1.0F, particle.alpha).func_181675_d();
@@ -177,16 +179,16 @@ public class HitParticles extends Module {
     }
 
     /**
-     * partialTicks is the clamped frame delta. Drag is applied as resistance^delta, so two
+     * deltaFrames is the clamped frame delta. Drag is applied as resistance^delta, so two
      * half-frames match one full frame. For example, 0.91 over 2 frames gives 0.8281.
      */
-    private void updateParticle(Particle p, float partialTicks) {
-        double resistance = Math.pow(resistanceSetting.getValue(), partialTicks);
+    private void updateParticle(Particle p, float deltaFrames) {
+        double resistance = Math.pow(resistanceSetting.getValue(), deltaFrames);
         p.motion = p.motion.func_186678_a(resistance);
         // Gravity adds 0.02 blocks per frame of downward speed.
-        p.motion = p.motion.func_72441_c(0, -0.02 * partialTicks, 0);
+        p.motion = p.motion.func_72441_c(0, -0.02 * deltaFrames, 0);
 
-        Vector3d nextPos = p.position.func_178787_e(p.motion.func_186678_a(partialTicks));
+        Vector3d nextPos = p.position.func_178787_e(p.motion.func_186678_a(deltaFrames));
 
         if (physicsSetting.getValue()) {
             BlockPos bp = new BlockPos(nextPos);
@@ -202,7 +204,7 @@ public class HitParticles extends Module {
 
         p.position = nextPos;
         // At 0.012 per frame, alpha lasts about 83 frames, which is roughly 1.4 s at 60 FPS.
-        p.alpha -= (0.012f * partialTicks);
+        p.alpha -= (0.012f * deltaFrames);
     }
 
     /**

@@ -19,6 +19,8 @@ import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * Draws a growing, fading textured circle where the local player jumps.
  */
@@ -71,7 +73,7 @@ public class JumpCircles extends Module {
         Iterator<Circle> it = circles.iterator();
         while (it.hasNext()) {
             Circle c = it.next();
-            float timeAlive = (float)(currentTime - c.startTime);
+            float timeAlive = currentTime - c.startTime;
             float maxLife = (float)(lifeSetting.getValue() * 1000.0);
 
             // Lifetime is read on every frame, so changing the setting shortens or extends circles
@@ -140,7 +142,7 @@ public class JumpCircles extends Module {
         Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder bufferBuilder = tessellator.func_178180_c();
 
-        bufferBuilder.func_181668_a(7, DefaultVertexFormats.field_181709_i);
+        bufferBuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181709_i);
         bufferBuilder.func_227888_a_(matrix, -s, -s, 0).func_225583_a_(0, 0).func_227885_a_(r, g, b, a).func_181675_d();
         bufferBuilder.func_227888_a_(matrix, -s, s, 0).func_225583_a_(0, 1).func_227885_a_(r, g, b, a).func_181675_d();
         bufferBuilder.func_227888_a_(matrix, s, s, 0).func_225583_a_(1, 1).func_227885_a_(r, g, b, a).func_181675_d();
@@ -148,7 +150,7 @@ public class JumpCircles extends Module {
         tessellator.func_78381_a();
     }
 
-    private int getColor(float position) {
+    private int getColor(float progress) {
         switch (paletteSetting.getValue()) {
             case "Rainbow":
                 // The hue cycles once per second and is shared by all circles at the same moment.
@@ -165,10 +167,10 @@ public class JumpCircles extends Module {
 
     // hue swings back and forth over a 3 second cycle
     private int getAstolfoColor(int offset) {
-        float speed = 3000f;
-        float hue = (System.currentTimeMillis() % (int) speed) + offset;
-        while (hue > speed) hue -= speed;
-        hue /= speed;
+        float period = 3000f;
+        float hue = (System.currentTimeMillis() % (int) period) + offset;
+        while (hue > period) hue -= period;
+        hue /= period;
         // Folds the hue so it rises from 0 to 0.5 and back. After the +0.5 shift it stays in
         // 0.5..1; at 2250 ms, for example, 0.75 folds to 0.25 and becomes 0.75.
         if (hue > 0.5f) hue = 0.5f - (hue - 0.5f);

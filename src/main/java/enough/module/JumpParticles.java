@@ -50,8 +50,7 @@ public class JumpParticles extends Module {
 
     @SubscribeEvent
     public void onJump(LivingEvent.LivingJumpEvent event) {
-        // Only jumps by the entity held in mc.field_71439_g spawn particles; every other
-        // entity's jump is ignored.
+        // Only the local player's jumps spawn particles; every other entity's jump is ignored.
         if (event.getEntity() != mc.field_71439_g) return;
 
         // The setting's range is 1 to 50, so each jump spawns at least one particle.

@@ -40,13 +40,13 @@ public class PotionsHud extends DraggableHud {
      * Maps the value into four fixed steps: up to 1 gives 1.25, up to 2 gives 1.0, up to 3 gives
      * 0.85, anything higher 0.7.
      */
-    private float animateHover() {
-        double time = mc.func_228018_at_().func_198100_s();
-        if (time <= 1.0D) {
+    private float getScale() {
+        double guiScale = mc.func_228018_at_().func_198100_s();
+        if (guiScale <= 1.0D) {
             return 1.25f;
-        } else if (time <= 2.0D) {
+        } else if (guiScale <= 2.0D) {
             return 1.0f;
-        } else if (time <= 3.0D) {
+        } else if (guiScale <= 3.0D) {
             return 0.85f;
         } else {
             return 0.7f;
@@ -70,7 +70,7 @@ public class PotionsHud extends DraggableHud {
 
     @Override
     public void render(MatrixStack matrixStack) {
-        float scale = animateHover();
+        float scale = getScale();
         
         List<EffectInstance> effects = new ArrayList<>();
         if (mc.field_71439_g != null) {
@@ -101,7 +101,7 @@ public class PotionsHud extends DraggableHud {
         float entryHeight = 18 * scale;
         float headerHeight = 16 * scale;
         float padding = 7 * scale;
-        float lineY = 1 * scale;
+        float separatorHeight = 1 * scale;
         // Width never targets less than 100 * scale; the loop only widens it to fit the longest
         // row.
         float targetW = 100 * scale;
@@ -120,7 +120,7 @@ public class PotionsHud extends DraggableHud {
         // effect resizes smoothly.
         panelWidth = RenderUtil.lerp(panelWidth, targetW, 0.2f);
         // At scale 1 with three effects: 16 + 1 + 3 + 3 * 18 + 4 = 78.
-        float targetHeight = headerHeight + lineY + 3 * scale + (effects.size() * entryHeight) + 4 * scale;
+        float targetHeight = headerHeight + separatorHeight + 3 * scale + (effects.size() * entryHeight) + 4 * scale;
         panelHeight = RenderUtil.lerp(panelHeight, targetHeight, 0.2f);
 
         matrixStack.func_227860_a_();
@@ -152,11 +152,11 @@ public class PotionsHud extends DraggableHud {
 
         // Мягкий разделитель
         int lineColor = withAlpha(new Color(255, 255, 255, 15), animProgress);
-        // Inset 12 * scale on each side; radius lineY / 2 rounds the ends fully.
-        RenderUtil.drawRoundedRect(matrixStack, 12 * scale, headerHeight, panelWidth - 24 * scale, lineY, lineY/2, lineColor);
+        // Inset 12 * scale on each side; radius separatorHeight / 2 rounds the ends fully.
+        RenderUtil.drawRoundedRect(matrixStack, 12 * scale, headerHeight, panelWidth - 24 * scale, separatorHeight, separatorHeight/2, lineColor);
 
         // --- ОТРИСОВКА СПИСКА ЭФФЕКТОВ ---
-        float curY = headerHeight + lineY + 3 * scale;
+        float curY = headerHeight + separatorHeight + 3 * scale;
 
         for (EffectInstance ef : effects) {
             Effect potion = ef.func_188419_a();

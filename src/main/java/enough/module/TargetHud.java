@@ -51,15 +51,15 @@ public class TargetHud extends DraggableHud {  //ссылка на наш дра
      * Steps: up to 1 gives 1.3, up to 2 gives 1.0, up to 3 gives 0.8, otherwise 0.65. At 2 the HUD
      * is 115 × 40. At 1 it is 149.5 × 52.
      */
-    private float animateHover() { // это определяет размер 
-        double distance = mc.func_228018_at_().func_198100_s(); // масштаб интерфейса игры
-        if (distance <= 1.0) return 1.3f;
-        if (distance <= 2.0) return 1.0f;
-        if (distance <= 3.0) return 0.8f;
+    private float getScale() { // это определяет размер 
+        double guiScale = mc.func_228018_at_().func_198100_s(); // масштаб интерфейса игры
+        if (guiScale <= 1.0) return 1.3f;
+        if (guiScale <= 2.0) return 1.0f;
+        if (guiScale <= 3.0) return 0.8f;
         return 0.65f;
     }
 
-    private float updateInput() { // это ширина нашего таргета
+    private float getBaseWidth() { // это ширина нашего таргета
         return 115f;
     }
 
@@ -67,12 +67,12 @@ public class TargetHud extends DraggableHud {  //ссылка на наш дра
 
     @Override
     public float getWidth() {
-        return updateInput() * animateHover();
+        return getBaseWidth() * getScale();
     }
 
     @Override
     public float getHeight() {
-        return getBaseHeight() * animateHover();
+        return getBaseHeight() * getScale();
     }
 
     @SubscribeEvent
@@ -86,11 +86,11 @@ public class TargetHud extends DraggableHud {  //ссылка на наш дра
         }
     }
 
-    private int withAlpha(java.awt.Color color, float multiplier) { // вот это сделать прозрачность
+    private int withAlpha(Color color, float multiplier) { // вот это сделать прозрачность
         // The result is clamped to 0–255. For example, an alpha of 200 with multiplier 0.5 gives
         // 100.
         int alpha = (int) MathHelper.func_76131_a(color.getAlpha() * multiplier, 0, 255);
-        return new java.awt.Color(color.getRed(), color.getGreen(), color.getBlue(), alpha).getRGB();
+        return new Color(color.getRed(), color.getGreen(), color.getBlue(), alpha).getRGB();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class TargetHud extends DraggableHud {  //ссылка на наш дра
         // Clamped so overheal or animation overshoot never draws the bar past its bounds.
         float healthPercent = MathHelper.func_76131_a(displayedHealth / maxHealth, 0f, 1f);
 
-        float scale = animateHover();
+        float scale = getScale();
         float paddingX = 6f * scale;
         float faceSize = 28f * scale;
 
@@ -153,8 +153,8 @@ public class TargetHud extends DraggableHud {  //ссылка на наш дра
         float cornerRadius = 12f * scale; // радиус
 
         // Фон и обводка с учетом общей анимации
-        int bgColor = withAlpha(new java.awt.Color(15, 15, 20, 200), fadeProgress);
-        int outlineColor = withAlpha(new java.awt.Color(255, 255, 255, 25), fadeProgress);
+        int bgColor = withAlpha(new Color(15, 15, 20, 200), fadeProgress);
+        int outlineColor = withAlpha(new Color(255, 255, 255, 25), fadeProgress);
 
         RenderUtil.drawRoundedRect(matrixStack, 0, 0, width, height, cornerRadius, bgColor);
         RenderUtil.drawRoundedOutline(matrixStack, 0, 0, width, height, cornerRadius, 1f * scale, outlineColor);
@@ -168,8 +168,8 @@ public class TargetHud extends DraggableHud {  //ссылка на наш дра
             if (displayedTarget instanceof AbstractClientPlayerEntity) {
                 RenderUtil.drawFace(matrixStack, faceX, faceY, faceSize, faceSize, (AbstractClientPlayerEntity) displayedTarget, fadeProgress);
             } else {
-                RenderUtil.drawRoundedRect(matrixStack, faceX, faceY, faceSize, faceSize, faceRadius, withAlpha(new java.awt.Color(100, 100, 100), fadeProgress));
-                Enough.instance.fontManager.drawCenteredString(matrixStack, "?", faceX + faceSize / 2f, faceY + faceSize / 2f - 5f * scale, withAlpha(new java.awt.Color(255, 255, 255), fadeProgress));
+                RenderUtil.drawRoundedRect(matrixStack, faceX, faceY, faceSize, faceSize, faceRadius, withAlpha(new Color(100, 100, 100), fadeProgress));
+                Enough.instance.fontManager.drawCenteredString(matrixStack, "?", faceX + faceSize / 2f, faceY + faceSize / 2f - 5f * scale, withAlpha(new Color(255, 255, 255), fadeProgress));
             }
         });
 
@@ -204,20 +204,20 @@ public class TargetHud extends DraggableHud {  //ссылка на наш дра
                 // Nearly invisible characters are skipped, but currentX still advances so the
                 // spacing stays the same.
                 if (alphaMultiplier > 0.01f) {
-                    int finalColor = withAlpha(new java.awt.Color(255, 255, 255), alphaMultiplier);
+                    int finalColor = withAlpha(new Color(255, 255, 255), alphaMultiplier);
                     Enough.instance.fontManager.drawString(matrixStack, String.valueOf(c), currentX, 0, finalColor);
                 }
                 currentX += charWidth;
             }
         } else {
-            int nameColor = withAlpha(new java.awt.Color(255, 255, 255), fadeProgress);
+            int nameColor = withAlpha(new Color(255, 255, 255), fadeProgress);
             Enough.instance.fontManager.drawString(matrixStack, name, 0, 0, nameColor);
         }
         matrixStack.func_227865_b_();
 
         // Shows the animated value, so the text counts toward the real health instead of jumping.
         String hpText = "HP: " + healthFormat.format(displayedHealth);
-        int hpTextColor = withAlpha(new java.awt.Color(200, 200, 200), fadeProgress);
+        int hpTextColor = withAlpha(new Color(200, 200, 200), fadeProgress);
         matrixStack.func_227860_a_();
         matrixStack.func_227861_a_(infoX, nameY + (10f * scale), 0);
         matrixStack.func_227862_a_(healthTextScale, healthTextScale, 1f);
@@ -230,17 +230,17 @@ public class TargetHud extends DraggableHud {  //ссылка на наш дра
         // At scale 1, infoX is 6 + 28 + 6 = 40 and the bar is 115 − 40 − 6 − 3 = 66 wide.
         float healthBarMaxWidth = width - infoX - paddingX - 3f * scale;
 
-        RenderUtil.drawRoundedRect(matrixStack, healthBarX, healthBarY, healthBarMaxWidth, healthBarHeight, 5f * scale, withAlpha(new java.awt.Color(40, 40, 40, 150), fadeProgress));
+        RenderUtil.drawRoundedRect(matrixStack, healthBarX, healthBarY, healthBarMaxWidth, healthBarHeight, 5f * scale, withAlpha(new Color(40, 40, 40, 150), fadeProgress));
 
         if (healthPercent > 0) {
             int startColor, endColor;
             // Below 30% health the bar switches from the blue gradient to the red one.
             if (healthPercent < 0.3f) {
-                startColor = withAlpha(new java.awt.Color(255, 80, 80), fadeProgress);
-                endColor = withAlpha(new java.awt.Color(255, 150, 150), fadeProgress);
+                startColor = withAlpha(new Color(255, 80, 80), fadeProgress);
+                endColor = withAlpha(new Color(255, 150, 150), fadeProgress);
             } else {
-                startColor = withAlpha(new java.awt.Color(60, 120, 255), fadeProgress);
-                endColor = withAlpha(new java.awt.Color(120, 180, 255), fadeProgress);
+                startColor = withAlpha(new Color(60, 120, 255), fadeProgress);
+                endColor = withAlpha(new Color(120, 180, 255), fadeProgress);
             }
             RenderUtil.drawGradientRoundedRect(
                     matrixStack,

@@ -38,7 +38,7 @@ public class TrajectoryPrediction extends Module {
 
     @SubscribeEvent
     public void onRenderWorld(RenderWorldLastEvent event) {
-        // Nothing to predict without the object in mc.field_71439_g.
+        // Nothing to predict without a player.
         if (mc.field_71439_g == null) return;
 
         Item item = mc.field_71439_g.func_184614_ca().func_77973_b();

@@ -22,25 +22,25 @@ import net.minecraft.util.math.MathHelper;
 public class WatermarkModule extends DraggableHud {
     private final ResourceLocation logoTexture = new ResourceLocation("enough", "texture/logo.png");
     private float scale = 0f;
-    private float width3 = 140f;
-    private float height3 = 36f;
+    private float panelWidth = 140f;
+    private float panelHeight = 36f;
 
     public WatermarkModule() {
         super("Watermark", "Логотип клиента", 10, 10);
     }
 
     // Size factor picked from the window's GUI scale
-    private float animateHover() {
-        double tps = mc.func_228018_at_().func_198100_s();
+    private float getScale() {
+        double guiScale = mc.func_228018_at_().func_198100_s();
         // Mapping: up to 1 gives 1.3, up to 2 gives 1, up to 3 gives 0.8, and anything above gives
         // 0.65.
-        if (tps <= 1) return 1.3f;
-        if (tps <= 2) return 1f;
-        if (tps <= 3) return 0.8f;
+        if (guiScale <= 1) return 1.3f;
+        if (guiScale <= 2) return 1f;
+        if (guiScale <= 3) return 0.8f;
         return 0.65f;
     }
-    @Override public float getWidth() { return width3; }
-    @Override public float getHeight() { return height3; }
+    @Override public float getWidth() { return panelWidth; }
+    @Override public float getHeight() { return panelHeight; }
 
     /**
      * Scales the color's own alpha by the factor, so 200 × 0.5 gives 100. The result is limited to
@@ -52,7 +52,7 @@ public class WatermarkModule extends DraggableHud {
     }
 
     // The debug string starts with the current FPS value
-    private int updateInput() {
+    private int parseFps() {
         String debugString = mc.field_71426_K;
         if (debugString == null) return 0;
 
@@ -72,22 +72,22 @@ public class WatermarkModule extends DraggableHud {
     @Override
     public void render(MatrixStack ms) {
         // Nothing is drawn while the pop-in scale is below 0.05. This return must come before the
-        // call at line 100, or the closing call at the end runs unmatched.
+        // push below, or the closing pop at the end runs unmatched.
         scale = RenderUtil.lerp(scale, 1f, 0.1f);
         if (scale < 0.05f) return;
 
-        float uiScale = animateHover();
+        float uiScale = getScale();
 
         String title = "Enough Visuals";
         String site = "client-site.example";
         // Ping stays 0 when not connected or when the player has no entry in the list.
-        int p = 0;
+        int ping = 0;
         if (mc.func_147114_u() != null && mc.field_71439_g != null) {
             NetworkPlayerInfo info = mc.func_147114_u().func_175102_a(mc.field_71439_g.func_110124_au());
-            if (info != null) p = info.func_178853_c();
+            if (info != null) ping = info.func_178853_c();
         }
-        int fpsVal = updateInput();
-        String pingText = p + " ms";
+        int fpsVal = parseFps();
+        String pingText = ping + " ms";
         String fpsText = fpsVal + " fps";
 
         float pad = 6f * uiScale;
@@ -109,20 +109,18 @@ public class WatermarkModule extends DraggableHud {
         float totalW = pad + iconSize + gap + txtW + rightPad + Math.max(pingW, fpsW) + pad;
         float totalH = pad * 2 + iconSize;
 
-        float min3H = 34f * uiScale;
-        if (totalH < min3H) totalH = min3H;
+        float minHeight = 34f * uiScale;
+        if (totalH < minHeight) totalH = minHeight;
 
         // Eases 20% of the way per frame, so the panel resizes smoothly as the ping and fps text
         // change length.
-        width3 = RenderUtil.lerp(width3, totalW, 0.2f);
-        height3 = RenderUtil.lerp(height3, totalH, 0.2f);
+        panelWidth = RenderUtil.lerp(panelWidth, totalW, 0.2f);
+        panelHeight = RenderUtil.lerp(panelHeight, totalH, 0.2f);
 
         ms.func_227860_a_();
 
-        float x = (float) posX.getValue();
-        float y = (float) posY.getValue();
-        float cx = width3 / 2f;
-        float cy = height3 / 2f;
+        float cx = panelWidth / 2f;
+        float cy = panelHeight / 2f;
 
         // Moving to the centre, scaling, then moving back makes the pop-in grow from the panel's
         // middle.
@@ -139,10 +137,10 @@ public class WatermarkModule extends DraggableHud {
         int bg = applyAlpha(new Color(15, 15, 20, 200), scale);
         int outline = applyAlpha(new Color(255, 255, 255, 25), scale);
 
-        RenderUtil.drawRoundedRect(ms, 0, 0, width3, height3, r, bg);
-        RenderUtil.drawRoundedOutline(ms, 0, 0, width3, height3, r, 1.5f, outline);
+        RenderUtil.drawRoundedRect(ms, 0, 0, panelWidth, panelHeight, r, bg);
+        RenderUtil.drawRoundedOutline(ms, 0, 0, panelWidth, panelHeight, r, 1.5f, outline);
 
-        float iconY = (height3 - iconSize) / 2f;
+        float iconY = (panelHeight - iconSize) / 2f;
         RenderUtil.drawRoundedTexture(ms, pad, iconY, iconSize, iconSize, 6f * uiScale, () -> {
             mc.func_110434_K().func_110577_a(logoTexture);
             RenderSystem.color4f(1f, 1f, 1f, scale);
@@ -152,7 +150,7 @@ public class WatermarkModule extends DraggableHud {
         float textX = pad + iconSize + gap;
         float titleY = iconY;
         // The site line sits 11 units below the title, times uiScale.
-        float siteY = titleY + (10f + 1f) * uiScale;
+        float siteY = titleY + 11f * uiScale;
 
         ms.func_227860_a_();
         ms.func_227861_a_(textX, titleY, 0);
@@ -169,15 +167,15 @@ public class WatermarkModule extends DraggableHud {
 
         // Ping and fps are right-aligned. Each starts at its measured width left of rightEdge, so
         // its right end lands pad from the border.
-        float rightEdge = width3 - pad;
+        float rightEdge = panelWidth - pad;
 
         ms.func_227860_a_();
         ms.func_227861_a_(rightEdge - pingW, titleY + 1f * uiScale, 0);
         ms.func_227862_a_(0.85f * uiScale, 0.85f * uiScale, 1f);
         Color pingCol = new Color(0, 255, 100);
         // Up to 150 ms is green, 151 to 300 is orange, and above 300 is red.
-        if (p > 150) pingCol = new Color(255, 150, 50);
-        if (p > 300) pingCol = new Color(255, 50, 50);
+        if (ping > 150) pingCol = new Color(255, 150, 50);
+        if (ping > 300) pingCol = new Color(255, 50, 50);
         Enough.instance.fontManager.drawString(ms, pingText, 0, 0, applyAlpha(pingCol, scale));
         ms.func_227865_b_();
 
@@ -189,7 +187,7 @@ public class WatermarkModule extends DraggableHud {
         ms.func_227865_b_();
 
         RenderSystem.disableBlend();
-        // Matches the call at line 100. Each inner block above is paired the same way.
+        // Matches the push before the centre scaling. Each inner block above is paired the same way.
         ms.func_227865_b_();
     }
 }
