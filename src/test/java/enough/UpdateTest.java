@@ -112,7 +112,7 @@ class UpdateTest extends HostTest {
         serve(true);
         UpdateChecker.checkForUpdates();
         await(() -> UpdateChecker.critical);
-        UpdateChecker.checkStarted = false; // as at a new start
+        UpdateChecker.updateWindowShown = false; // as at a new start
         Minecraft.func_71410_x().func_147108_a(new MainMenuScreen());
         framesUntil("Window");
         run("key 256");

@@ -613,7 +613,7 @@ public class ClickGui extends Screen {
         float totalH = baseH + expH;
         float round = 8;
 
-        boolean isLocked = UpdateChecker.modules.contains(m.getName());
+        boolean isLocked = UpdateChecker.lockedModules.contains(m.getName());
         boolean hov = isHovered(mouseX, mouseY, x, y, w, baseH);
         float hoverAnim = hoverAnimations.getOrDefault(m, 0f);
         hoverAnim = RenderUtil.lerp(hoverAnim, hov ? 1f : 0f, 0.15f);
@@ -1368,7 +1368,7 @@ public class ClickGui extends Screen {
                 if (cardY + totalH > contentY && cardY < contentY + contentH) {
                     if (isHovered(mouseX, mouseY, cardX, cardY, colW, totalH)) {
                         // Clicks on a locked module are consumed with no effect.
-                        if (UpdateChecker.modules.contains(m.getName())) return true;
+                        if (UpdateChecker.lockedModules.contains(m.getName())) return true;
 
                         float nameW = Enough.instance.fontManager.getStringWidth(m.getName());
                         float iconX = cardX + 10 + nameW + 8;

@@ -167,10 +167,10 @@ public class MainMenu extends Screen {
         // Skip drawing until func_231160_c_ has filled the snow arrays.
         if (!initialized) return;
 
-        if (UpdateChecker.updateAvailable && !UpdateChecker.checkStarted) {
+        if (UpdateChecker.updateAvailable && !UpdateChecker.updateWindowShown) {
             // Flag is set before switching screens, so the update window opens only once per
             // session; returning skips this frame's drawing.
-            UpdateChecker.checkStarted = true;
+            UpdateChecker.updateWindowShown = true;
             this.field_230706_i_.func_147108_a(new Window(this));
             return;
         }

@@ -9,7 +9,7 @@ public class AutoSprintModule extends Module {
 
    public AutoSprintModule() {
       super("AutoSprint", Category.UTILITIES, "Автоматический бег");
-      this.addSettings(new Setting[]{this.keepSprintSetting});
+      this.addSettings(this.keepSprintSetting);
    }
 
    @SubscribeEvent
@@ -30,7 +30,7 @@ public class AutoSprintModule extends Module {
             return false;
          } else {
             // Not enough food to sprint unless in creative mode
-            return this.mc.field_71439_g.func_71024_bL().func_75116_a() <= 6 && !this.mc.field_71439_g.func_184812_l_() ? false : true;
+            return this.mc.field_71439_g.func_71024_bL().func_75116_a() > 6 || this.mc.field_71439_g.func_184812_l_();
          }
       } else {
          return false;

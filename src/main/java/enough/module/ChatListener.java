@@ -8,9 +8,8 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 public class ChatListener {
     @SubscribeEvent
     public void onChat(ClientChatEvent event) {
-        String msg = event.getMessage();
         // A cancelled ClientChatEvent is not sent to the server, so handled commands stay local.
-        if (Enough.instance.commandManager.handleInput(msg)) {
+        if (Enough.instance.commandManager.handleInput(event.getMessage())) {
             event.setCanceled(true);
         }
     }

@@ -23,7 +23,7 @@ public class ChinaHat extends Module {
     private final ColorSetting color = new ColorSetting("Цвет", new Color(255, 20, 20, 160).getRGB());
     private final NumberSetting radius = new NumberSetting("Радиус", 0.7, 0.4, 1.5, 0.05);
     private final NumberSetting height = new NumberSetting("Высота", 0.35, 0.1, 1.0, 0.05);
-    private final NumberSetting heightY = new NumberSetting("Высота по Y", -0.4, -2.0, 2.0, 0.01);
+    private final NumberSetting offsetY = new NumberSetting("Высота по Y", -0.4, -2.0, 2.0, 0.01);
     private final BooleanSetting outline = new BooleanSetting("Обводка", true);
     private final NumberSetting thickness = new NumberSetting("Толщина", 1.5, 0.5, 5.0, 0.1);
     private final BooleanSetting smartRender = new BooleanSetting("Умный рендер", false);
@@ -32,14 +32,14 @@ public class ChinaHat extends Module {
         super("ChinaHat", Category.VISUALS, "Красивая шапочка");
         // The colour setting is shown only for Custom, the only palette that reads it.
         this.color.setVisibleSupplier(() -> palette.getValue().equalsIgnoreCase("Custom"));
-        addSettings(palette, color, radius, height, heightY, outline, thickness, smartRender);
+        addSettings(palette, color, radius, height, offsetY, outline, thickness, smartRender);
     }
 
     @SubscribeEvent
     public void onRenderPlayer(RenderPlayerEvent.Post event) {
         // Draws only on the local player.
         if (event.getPlayer() != mc.field_71439_g) return;
-        if (!smartRender.getValue() && mc.field_71474_y.func_243230_g().func_243192_a() && event.getPlayer() == mc.field_71439_g) return;
+        if (!smartRender.getValue() && mc.field_71474_y.func_243230_g().func_243192_a()) return;
 
         MatrixStack matrixStack = event.getMatrixStack();
         PlayerModel model = (PlayerModel) event.getRenderer().func_217764_d();
@@ -51,8 +51,8 @@ public class ChinaHat extends Module {
         matrixStack.func_227862_a_(-1.0F, -1.0F, 1.0F);
         matrixStack.func_227861_a_(0.0, -1.501, 0.0);
         model.field_78116_c.func_228307_a_(matrixStack);
-        // Applied last, so heightY shifts the hat relative to all the transforms set up above.
-        matrixStack.func_227861_a_(0.0, this.heightY.getValue(), 0.0);
+        // Applied last, so offsetY shifts the hat relative to all the transforms set up above.
+        matrixStack.func_227861_a_(0.0, this.offsetY.getValue(), 0.0);
 
         drawHat(matrixStack);
 
@@ -65,7 +65,7 @@ public class ChinaHat extends Module {
         // Culling off so the cone shows from above and below whatever its winding.
         RenderSystem.disableCull();
         RenderSystem.enableBlend();
-        RenderSystem.blendFunc(770, 771);
+        RenderSystem.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         // Depth test and depth writes off; the state is restored in reverse at the end.
         RenderSystem.disableDepthTest();
         RenderSystem.depthMask(false);
@@ -127,8 +127,8 @@ public class ChinaHat extends Module {
                 // Hue runs once through the full spectrum every 3000 ms.
                 return Color.getHSBColor((System.currentTimeMillis() % 3000L) / 3000.0f, 0.8f, 1.0f).getRGB();
             case "Astolfo":
-                float speed = 3000.0f;
-                float hue = (System.currentTimeMillis() % (int) speed) / speed;
+                float period = 3000.0f;
+                float hue = (System.currentTimeMillis() % (int) period) / period;
                 // Folds the hue into a triangle wave 0 to 0.5 and back, e.g. 0.75 becomes 0.25;
                 // the +0.5 then keeps it between 0.5 and 1.0.
                 if (hue > 0.5) hue = 0.5f - (hue - 0.5f);

@@ -5,6 +5,8 @@ import enough.gui.ClickGui;
 
 import java.awt.Color;
 
+import org.lwjgl.glfw.GLFW;
+
 @RuntimeTag
 public class ClickGuiModule extends Module {
     public static final ColorSetting palette = new ColorSetting("Палитра", new Color(191, 201, 237).getRGB());
@@ -13,7 +15,7 @@ public class ClickGuiModule extends Module {
 
     public ClickGuiModule() {
         super("ClickGUI", Category.HUD, "Меню Enough Visuals");
-        setKeyBind(344); // Default RSHIFT
+        setKeyBind(GLFW.GLFW_KEY_RIGHT_SHIFT);
         addSettings(palette, particles, glow);
         
         // The module is always enabled

@@ -23,7 +23,7 @@ public class ClickPearlModule extends Module {
     private int previousSlot = -1;
     private int throwSlot = -1;
 
-    private long startTime = 0;
+    private long lastStepTime = 0;
 
     private ThrowState state = ThrowState.NONE;
 
@@ -61,9 +61,9 @@ public class ClickPearlModule extends Module {
 
         // Each step waits the full delay after the previous one, and the timer restarts at every
         // step.
-        if (System.currentTimeMillis() - startTime < getThrowDelay()) return;
+        if (System.currentTimeMillis() - lastStepTime < getThrowDelay()) return;
 
-        startTime = System.currentTimeMillis();
+        lastStepTime = System.currentTimeMillis();
 
         switch (state) {
             case SWAPPING:
@@ -102,7 +102,7 @@ public class ClickPearlModule extends Module {
         }
 
         // Backdate the timer so the first step runs on the next tick
-        startTime = System.currentTimeMillis() - (long)getThrowDelay();
+        lastStepTime = System.currentTimeMillis() - (long)getThrowDelay();
     }
 
     private int findPearlSlot() {

@@ -15,7 +15,7 @@ public class ColorSetting extends Setting {
      */
     private float h = -1.0f;
     private float s = -1.0f;
-    private float b_hsb = -1.0f;
+    private float brightness = -1.0f;
 
     public ColorSetting(String name, int rgb) {
         super(name);
@@ -52,8 +52,8 @@ public class ColorSetting extends Setting {
     public void setHue(float h) { this.h = h; }
     public float getSaturation() { return s; }
     public void setSaturation(float s) { this.s = s; }
-    public float getBrightness() { return b_hsb; }
-    public void setBrightness(float b) { this.b_hsb = b; }
+    public float getBrightness() { return brightness; }
+    public void setBrightness(float brightness) { this.brightness = brightness; }
 
     public boolean isRainbow() { return rainbow; }
     public void setRainbow(boolean rainbow) { this.rainbow = rainbow; }
@@ -71,21 +71,21 @@ public class ColorSetting extends Setting {
     public void updateHsb() {
         // Recomputes only while some HSB part is negative. The RGB setters leave stored HSB as it
         // is.
-        if (h < 0 || s < 0 || b_hsb < 0) {
+        if (h < 0 || s < 0 || brightness < 0) {
             float[] hsb = Color.RGBtoHSB(getRedInt(), getGreenInt(), getBlueInt(), null);
             this.h = hsb[0];
             this.s = hsb[1];
-            this.b_hsb = hsb[2];
+            this.brightness = hsb[2];
         }
     }
 
-    public void setHsba(float h, float s, float b, float a) {
+    public void setHsba(float h, float s, float brightness, float a) {
         this.h = h;
         this.s = s;
-        this.b_hsb = b;
+        this.brightness = brightness;
         this.a = a;
         // The result is opaque, so alpha comes only from the parameter.
-        int rgb = Color.HSBtoRGB(h, s, b);
+        int rgb = Color.HSBtoRGB(h, s, brightness);
         Color c = new Color(rgb);
         this.r = c.getRed() / 255f;
         this.g = c.getGreen() / 255f;

@@ -16,22 +16,24 @@ import net.minecraft.util.math.vector.Matrix4f;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
+import org.lwjgl.opengl.GL11;
+
 @RuntimeTag
 public class CrosshairModule extends Module {
-   private final ModeSetting modeSetting = new ModeSetting("Тип", "Крест", new String[]{"Крест", "Круг", "Точка"});
-   private final ColorSetting colorSetting = new ColorSetting("Цвет", (new Color(0, 255, 0, 255)).getRGB());
+   private final ModeSetting modeSetting = new ModeSetting("Тип", "Крест", "Крест", "Круг", "Точка");
+   private final ColorSetting colorSetting = new ColorSetting("Цвет", new Color(0, 255, 0, 255).getRGB());
    private final NumberSetting thicknessSetting = new NumberSetting("Толщина", 1.0D, 0.5D, 5.0D, 0.1D);
    private final NumberSetting lengthSetting = new NumberSetting("Длинна", 3.0D, 0.5D, 15.0D, 0.5D);
    private final NumberSetting gapSetting = new NumberSetting("Зазор", 1.0D, 0.0D, 10.0D, 0.5D);
    private final BooleanSetting outlineSetting = new BooleanSetting("Обводка", true);
    private final BooleanSetting centerDotSetting = new BooleanSetting("Точка в центре", false);
    private final BooleanSetting dynamicSetting = new BooleanSetting("Динамика", true);
-   private final NumberSetting dynamicDecaySetting = new NumberSetting("Разброс динамики", 2.0D, 0.5D, 10.0D, 0.1D);
+   private final NumberSetting dynamicSpreadSetting = new NumberSetting("Разброс динамики", 2.0D, 0.5D, 10.0D, 0.1D);
    private float dynamicOffset = 0.0F;
 
    public CrosshairModule() {
       super("Crosshair", Category.VISUALS, "Кастомный прицел");
-      this.addSettings(new Setting[]{this.modeSetting, this.colorSetting, this.thicknessSetting, this.lengthSetting, this.gapSetting, this.outlineSetting, this.centerDotSetting, this.dynamicSetting, this.dynamicDecaySetting});
+      this.addSettings(this.modeSetting, this.colorSetting, this.thicknessSetting, this.lengthSetting, this.gapSetting, this.outlineSetting, this.centerDotSetting, this.dynamicSetting, this.dynamicSpreadSetting);
    }
 
    @SubscribeEvent
@@ -45,19 +47,19 @@ public class CrosshairModule extends Module {
 
    private void renderCrosshair(MatrixStack m) {
       MainWindow window = this.mc.func_228018_at_();
-      float centerX = (float)window.func_198107_o() / 2.0F;
-      float centerY = (float)window.func_198087_p() / 2.0F;
+      float centerX = window.func_198107_o() / 2.0F;
+      float centerY = window.func_198087_p() / 2.0F;
       float gap = 0.0F;
       // Spread the crosshair while moving, airborne or on attack cooldown
       if (this.dynamicSetting.getValue()) {
          if (Entity.func_213296_b(this.mc.field_71439_g.func_213322_ci()) > 0.001D) {
-            gap = (float)((double)gap + this.dynamicDecaySetting.getValue());
+            gap = (float)(gap + this.dynamicSpreadSetting.getValue());
          }
          if (!this.mc.field_71439_g.func_233570_aj_()) {
-            gap = (float)((double)gap + this.dynamicDecaySetting.getValue() * 1.5D);
+            gap = (float)(gap + this.dynamicSpreadSetting.getValue() * 1.5D);
          }
          if (this.mc.field_71439_g.func_184825_o(0.0F) < 0.9F) {
-            gap = (float)((double)gap + this.dynamicDecaySetting.getValue());
+            gap = (float)(gap + this.dynamicSpreadSetting.getValue());
          }
       }
       this.dynamicOffset = RenderUtil.lerp(this.dynamicOffset, gap, 0.3F);
@@ -65,15 +67,15 @@ public class CrosshairModule extends Module {
       float length = (float)this.lengthSetting.getValue();
       float finalGap = (float)this.gapSetting.getValue() + this.dynamicOffset;
       int rgb = this.colorSetting.getRgb();
-      int outlineColor = (new Color(0.0F, 0.0F, 0.0F, this.colorSetting.getAlpha())).getRGB();
+      int outlineColor = new Color(0.0F, 0.0F, 0.0F, this.colorSetting.getAlpha()).getRGB();
       m.func_227860_a_();
-      m.func_227861_a_((double)centerX, (double)centerY, 0.0D);
+      m.func_227861_a_(centerX, centerY, 0.0D);
       switch(this.modeSetting.getValue()) {
       case "Крест":
          this.drawCrosshairLines(m, thickness, length, finalGap, rgb, outlineColor, this.outlineSetting.getValue());
          break;
       case "Круг":
-         this.drawCenterDot(m, thickness, finalGap + 3.0F, rgb, this.outlineSetting.getValue());
+         this.drawCircle(m, thickness, finalGap + 3.0F, rgb, this.outlineSetting.getValue());
          break;
       case "Точка":
          if (this.outlineSetting.getValue()) {
@@ -106,7 +108,7 @@ public class CrosshairModule extends Module {
       this.fillRect(m, gap, -thickness / 2.0F, length, thickness, color); // Right
    }
 
-   private void drawCenterDot(MatrixStack m, float thickness, float radius, int color, boolean outline) {
+   private void drawCircle(MatrixStack m, float thickness, float radius, int color, boolean outline) {
       if (outline) {
          this.drawRing(m, radius, thickness + 1.0F, Color.BLACK.getRGB());
       }
@@ -116,16 +118,16 @@ public class CrosshairModule extends Module {
    private void fillRect(MatrixStack m, float x, float y, float width, float height, int color) {
       float x2 = x + width;
       float y2 = y + height;
-      float a = (float)(color >> 24 & 255) / 255.0F;
-      float r = (float)(color >> 16 & 255) / 255.0F;
-      float g = (float)(color >> 8 & 255) / 255.0F;
-      float b = (float)(color & 255) / 255.0F;
+      float a = (color >> 24 & 255) / 255.0F;
+      float r = (color >> 16 & 255) / 255.0F;
+      float g = (color >> 8 & 255) / 255.0F;
+      float b = (color & 255) / 255.0F;
       BufferBuilder buffer = Tessellator.func_178181_a().func_178180_c();
       RenderSystem.enableBlend();
       RenderSystem.disableTexture();
       RenderSystem.defaultBlendFunc();
       Matrix4f matrix = m.func_227866_c_().func_227870_a_();
-      buffer.func_181668_a(7, DefaultVertexFormats.field_181706_f);
+      buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181706_f);
       buffer.func_227888_a_(matrix, x, y2, 0.0F).func_227885_a_(r, g, b, a).func_181675_d();
       buffer.func_227888_a_(matrix, x2, y2, 0.0F).func_227885_a_(r, g, b, a).func_181675_d();
       buffer.func_227888_a_(matrix, x2, y, 0.0F).func_227885_a_(r, g, b, a).func_181675_d();
@@ -136,20 +138,20 @@ public class CrosshairModule extends Module {
    }
 
    private void drawRing(MatrixStack m, float radius, float thickness, int color) {
-      float a = (float)(color >> 24 & 255) / 255.0F;
-      float r = (float)(color >> 16 & 255) / 255.0F;
-      float g = (float)(color >> 8 & 255) / 255.0F;
-      float b = (float)(color & 255) / 255.0F;
+      float a = (color >> 24 & 255) / 255.0F;
+      float r = (color >> 16 & 255) / 255.0F;
+      float g = (color >> 8 & 255) / 255.0F;
+      float b = (color & 255) / 255.0F;
       RenderSystem.enableBlend();
       RenderSystem.disableTexture();
       RenderSystem.defaultBlendFunc();
       RenderSystem.color4f(r, g, b, a);
       Tessellator t = Tessellator.func_178181_a();
       BufferBuilder buf = t.func_178180_c();
-      buf.func_181668_a(5, DefaultVertexFormats.field_181705_e);
+      buf.func_181668_a(GL11.GL_TRIANGLE_STRIP, DefaultVertexFormats.field_181705_e);
 
       for(int i = 0; i <= 360; i += 5) {
-         double rad = Math.toRadians((double)i);
+         double rad = Math.toRadians(i);
          float cosv = (float)Math.cos(rad);
          float sinv = (float)Math.sin(rad);
          buf.func_227888_a_(m.func_227866_c_().func_227870_a_(), cosv * radius, sinv * radius, 0.0F).func_181675_d();

@@ -7,16 +7,16 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 @RuntimeTag
 public class CustomWorldModule extends Module {
-   public static ModeSetting timeModeSetting = new ModeSetting("Пресет времени", "Day", new String[]{"Day", "Morning", "Sunset", "Night", "Midnight"});
+   public static ModeSetting timeModeSetting = new ModeSetting("Пресет времени", "Day", "Day", "Morning", "Sunset", "Night", "Midnight");
    public static BooleanSetting timeEnabledSetting = new BooleanSetting("Время", false);
-   public static ModeSetting weatherModeSetting = new ModeSetting("Пресет погоды", "Clear", new String[]{"Clear", "Rain", "Thunder"});
+   public static ModeSetting weatherModeSetting = new ModeSetting("Пресет погоды", "Clear", "Clear", "Rain", "Thunder");
    public static BooleanSetting weatherEnabledSetting = new BooleanSetting("Погода", false);
-   public static ColorSetting fogColorSetting = new ColorSetting("Цвет", (new Color(200, 0, 255)).getRGB());
+   public static ColorSetting fogColorSetting = new ColorSetting("Цвет", new Color(200, 0, 255).getRGB());
    public static BooleanSetting fogEnabledSetting = new BooleanSetting("Туман", false);
 
    public CustomWorldModule() {
       super("CustomWorld", Category.VISUALS, "Кастомный мир");
-      this.addSettings(new Setting[]{timeEnabledSetting, timeModeSetting, weatherEnabledSetting, weatherModeSetting, fogEnabledSetting, fogColorSetting});
+      this.addSettings(timeEnabledSetting, timeModeSetting, weatherEnabledSetting, weatherModeSetting, fogEnabledSetting, fogColorSetting);
    }
 
    // Each preset setting is shown only while its toggle is on

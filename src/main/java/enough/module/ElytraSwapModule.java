@@ -25,7 +25,7 @@ public class ElytraSwapModule extends Module {
     @SubscribeEvent
     public void onKeyInput(InputEvent.KeyInputEvent event) {
         if (mc.field_71462_r != null) return;
-        if (event.getAction() != 1) return;
+        if (event.getAction() != GLFW.GLFW_PRESS) return;
 
         if (event.getKey() == swapKey.getValue()) {
             swapChestplate();
@@ -37,7 +37,7 @@ public class ElytraSwapModule extends Module {
 
         int slot = -1;
         for (int i = 0; i < 9; i++) {
-            Item item = ((ItemStack) mc.field_71439_g.field_71071_by.field_70462_a.get(i)).func_77973_b();
+            Item item = mc.field_71439_g.field_71071_by.field_70462_a.get(i).func_77973_b();
 
             if (equippingElytra) {
                 if (item == Items.field_185160_cR) {
@@ -45,7 +45,7 @@ public class ElytraSwapModule extends Module {
                     break;
                 }
             } else {
-                if (item instanceof ArmorItem && ((ArmorItem) (Object) item).func_185083_B_() == EquipmentSlotType.CHEST) {
+                if (item instanceof ArmorItem && ((ArmorItem) item).func_185083_B_() == EquipmentSlotType.CHEST) {
                     slot = i;
                     break;
                 }

@@ -8,12 +8,12 @@ import net.minecraft.entity.LivingEntity;
 
 @RuntimeTag
 public class HitColorModule extends Module {
-   public static ModeSetting modeSetting = new ModeSetting("Режим", "Overlay", new String[]{"Solid", "Overlay"});
-   public static ColorSetting colorSetting = new ColorSetting("Цвет", (new Color(255, 0, 0, 150)).getRGB());
+   public static ModeSetting modeSetting = new ModeSetting("Режим", "Overlay", "Solid", "Overlay");
+   public static ColorSetting colorSetting = new ColorSetting("Цвет", new Color(255, 0, 0, 150).getRGB());
 
    public HitColorModule() {
       super("HitColor", Category.VISUALS, "Меняет цвет игрока при ударе");
-      this.addSettings(new Setting[]{modeSetting, colorSetting});
+      this.addSettings(modeSetting, colorSetting);
    }
 
    // True while the entity is hurt or dying and the module is enabled

@@ -31,7 +31,7 @@ public class ItemScrollerModule extends Module {
     private Slot lastSlot = null;
     
     // Кэшированное поле
-    private java.lang.reflect.Field hoveredSlotField;
+    private Field hoveredSlotField;
 
     public ItemScrollerModule() {
         super("ItemScroller", Category.UTILITIES, "Описание не задано");
@@ -73,7 +73,7 @@ public class ItemScrollerModule extends Module {
             return;
         }
         
-        boolean leftMouse = GLFW.glfwGetMouseButton(mc.func_228018_at_().func_198092_i(), GLFW.GLFW_MOUSE_BUTTON_LEFT) == 1;
+        boolean leftMouse = GLFW.glfwGetMouseButton(mc.func_228018_at_().func_198092_i(), GLFW.GLFW_MOUSE_BUTTON_LEFT) == GLFW.GLFW_PRESS;
         if (!leftMouse) { // Если ЛКМ не нажата, сбрасываем последний слот и выходим
              lastSlot = null;
              return;

@@ -10,6 +10,8 @@ import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * On the bound key or mouse button, with no screen open, swaps the offhand with the first hotbar
  * slot holding the other configured item.
@@ -21,9 +23,9 @@ public class ItemSwapModule extends Module {
     private final ModeSetting secondItemSetting = new ModeSetting("Предмет 2", "Сфера", "Тотем", "Сфера");
 
     /**
-     * Non-negative values such as 86 match key codes; mouse buttons are stored as -100 - button.
+     * Non-negative values such as GLFW_KEY_V match key codes; mouse buttons are stored as -100 - button.
      */
-    private final BindSetting swapKeySetting = new BindSetting("Кнопка свапа", 86);
+    private final BindSetting swapKeySetting = new BindSetting("Кнопка свапа", GLFW.GLFW_KEY_V);
 
     public ItemSwapModule() {
         super("ItemSwap", Category.UTILITIES, "Быстрый свап предметов");
@@ -47,7 +49,7 @@ public class ItemSwapModule extends Module {
         if (mc.field_71462_r != null || mc.field_71439_g == null) return;
         
         // Проверка нажатия
-        if (event.getAction() == 1 && event.getKey() == this.swapKeySetting.getValue()) {
+        if (event.getAction() == GLFW.GLFW_PRESS && event.getKey() == this.swapKeySetting.getValue()) {
             swapItems();
         }
     }
@@ -58,7 +60,7 @@ public class ItemSwapModule extends Module {
         
         // Проверка нажатия мыши (ключи мыши кодируются как -100 - button)
         // Например button 3 -> key -103
-        if (event.getAction() == 1 && (-100 - event.getButton()) == this.swapKeySetting.getValue()) {
+        if (event.getAction() == GLFW.GLFW_PRESS && (-100 - event.getButton()) == this.swapKeySetting.getValue()) {
             swapItems();
         }
     }
@@ -72,7 +74,7 @@ public class ItemSwapModule extends Module {
         Item item2 = parseItem(this.secondItemSetting.getValue());
         
         // Если в руке один предмет, ищем второй и наоборот
-        int targetSlot = -1;
+        int targetSlot;
         
         // Если в левой руке item1 -> ищем item2
         if (mc.field_71439_g.func_184592_cb().func_77973_b() == item1) {

@@ -39,7 +39,7 @@ public class ModeSetting extends Setting {
         return value.equalsIgnoreCase(option);
     }
 
-    public java.util.List<String> getOptions() {
+    public List<String> getOptions() {
         return options;
     }
 }

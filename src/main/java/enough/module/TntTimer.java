@@ -107,17 +107,17 @@ public class TntTimer extends Module {
         // is drawn.
         RenderSystem.disableTexture();
 
-        float textWidth = mc.field_71466_p.func_78256_a(text) / 2f;
+        float halfTextWidth = mc.field_71466_p.func_78256_a(text) / 2f;
 
         int bgColor = new Color(0, 0, 0, 120).getRGB();
         float padding = 2f;
         // The background is centred on the text: it starts 2 units left of the text and is 4 units
         // wider.
-        RenderUtil.drawRect(matrixStack, -textWidth - padding, -1, textWidth * 2 + padding * 2, 10, bgColor);
+        RenderUtil.drawRect(matrixStack, -halfTextWidth - padding, -1, halfTextWidth * 2 + padding * 2, 10, bgColor);
 
         RenderSystem.enableTexture();
 
-        mc.field_71466_p.func_238421_b_(matrixStack, text, -textWidth, 0, color);
+        mc.field_71466_p.func_238421_b_(matrixStack, text, -halfTextWidth, 0, color);
 
         RenderSystem.enableDepthTest();
         RenderSystem.disableBlend();

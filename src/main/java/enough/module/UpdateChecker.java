@@ -23,10 +23,10 @@ import java.util.List;
 public class UpdateChecker {
     public static volatile boolean updateAvailable = false;
     /** Set by MainMenu when it opens the update window. */
-    public static volatile boolean checkStarted = false;
+    public static volatile boolean updateWindowShown = false;
     public static volatile boolean critical = false;
     public static volatile String cloudVersion;
-    public static volatile Collection<String> modules = Collections.emptyList();
+    public static volatile Collection<String> lockedModules = Collections.emptyList();
 
     public static void checkForUpdates() {
         String server = System.getProperty("enough.server");
@@ -42,7 +42,7 @@ public class UpdateChecker {
                 }
                 List<String> locked = new ArrayList<>();
                 for (JsonElement e : json.getAsJsonArray("modules")) locked.add(e.getAsString());
-                modules = locked;
+                lockedModules = locked;
                 critical = json.get("critical").getAsBoolean();
                 cloudVersion = json.get("version").getAsString();
                 updateAvailable = !"1.0.30226".equals(cloudVersion);
